@@ -1,0 +1,6 @@
+package com.dallero.personalvpn.interfaces
+
+interface DrawerLockManager {
+    fun lockDrawer()
+    fun unlockDrawer()
+}

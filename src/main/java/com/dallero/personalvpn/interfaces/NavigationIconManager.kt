@@ -1,0 +1,6 @@
+package com.dallero.personalvpn.interfaces
+
+interface NavigationIconManager {
+    fun hideNavigationIcon(hide: Boolean)
+    fun showCrossNavigationIcon()
+}

@@ -1,0 +1,6 @@
+package com.dallero.personalvpn.model.enums
+
+enum class ConnectionStateResultType {
+    RAW,
+    TRANSFORMED
+}
