@@ -1,21 +1,43 @@
 package com.dallero.personalvpn
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import com.dallero.personalvpn.databinding.NavCustomMainBinding
 import com.dallero.personalvpn.interfaces.DrawerLockManager
 import com.dallero.personalvpn.interfaces.NavigationIconManager
+import com.dallero.personalvpn.model.enums.ServiceStatus
+import com.dallero.personalvpn.rx.bus.RxBus
+import com.dallero.personalvpn.rx.event.ShowGeneralSnackEvent
+import com.dallero.personalvpn.utilities.converters.DateConverter
+import com.dallero.personalvpn.utilities.general.CertificateUtilities
+import com.dallero.personalvpn.utilities.general.DialogUtilities
+import com.dallero.personalvpn.viewmodels.MainViewModel
+import com.dallero.personalvpn.viewmodels.home.HomeViewModel
+import com.dallero.personalvpn.viewmodels.service.ServiceViewModel
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * The only activity: an action bar, the drawer and the host of the main navigation graph. It
- * chooses the first screen: the tutorial on a first run, else login.
+ * chooses the first screen: the tutorial on a first run, login when nobody is logged in, else the
+ * service list or home. It shows what the app-wide view models and events ask for.
  */
 class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManager {
 
@@ -24,6 +46,17 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var drawerToggle: ActionBarDrawerToggle
     private lateinit var navController: NavController
+    private lateinit var drawer: NavCustomMainBinding
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var serviceViewModel: ServiceViewModel
+    private lateinit var snackEventDisposable: Disposable
+
+    private val installCertificatesReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            CertificateUtilities.showInstallCertificateDialog(this@MainActivity)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,17 +70,87 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
         drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
 
+        mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        serviceViewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)
+
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.xml.mobile_navigation)
         graph.setStartDestination(startDestination())
         navController.setGraph(graph, null)
         // Screens that want no navigation icon hide it again when their view is created.
         navController.addOnDestinationChangedListener { _, _, _ -> hideNavigationIcon(false) }
+
+        setUpDrawer()
+        observeViewModels()
+        snackEventDisposable = RxBus.listen(ShowGeneralSnackEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { Snackbar.make(drawerLayout.getChildAt(0) as ViewGroup, it.message, Snackbar.LENGTH_LONG).show() }
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(installCertificatesReceiver, IntentFilter("install_ca_certificates"))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        snackEventDisposable.dispose()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(installCertificatesReceiver)
     }
 
     private fun startDestination(): Int {
         val preferences = getPreferences(Context.MODE_PRIVATE)
-        return if (preferences.getBoolean("ShouldLaunchTutorials", true)) R.id.nav_tutorial_privacy else R.id.nav_login
+        if (preferences.getBoolean("ShouldLaunchTutorials", true)) return R.id.nav_tutorial_privacy
+        val user = mainViewModel.getCurrentUser() ?: return R.id.nav_login
+        val isSelectedServiceActive = mainViewModel.getSelectedService()?.status == ServiceStatus.ACTIVE
+        return if ((user.selectedServiceServerId ?: 0L) == 0L || !isSelectedServiceActive) R.id.nav_service_list else R.id.nav_home
+    }
+
+    private fun setUpDrawer() {
+        drawer = NavCustomMainBinding.bind(findViewById(R.id.nav_custom_main))
+        val showServiceList = View.OnClickListener {
+            drawerLayout.closeDrawers()
+            navController.navigate(R.id.action_to_nav_service_list, bundleOf("from" to "home"))
+        }
+        listOf(drawer.selectedServiceGroup, drawer.serviceTitleTextview, drawer.serviceDisplayNameTextview,
+            drawer.endNavigationServiceInformationImageview).forEach { it.setOnClickListener(showServiceList) }
+        val logout = View.OnClickListener {
+            drawerLayout.closeDrawers()
+            mainViewModel.checkConnectionStateAndLogoutUser(homeViewModel.getCurrentConnectionState())
+        }
+        listOf(drawer.menuLogoutGroup, drawer.menuLogoutImageview).forEach { it.setOnClickListener(logout) }
+        drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                val user = mainViewModel.getCurrentUser()
+                drawer.accountDisplayNameTextview.text = user?.displayName
+                drawer.accountUsernameTextview.text = user?.username
+                serviceViewModel.getSelectedServiceAsync()
+            }
+        })
+    }
+
+    private fun observeViewModels() {
+        mainViewModel.actionBarTitleLiveData.observe(this) { supportActionBar?.title = it }
+        serviceViewModel.selectedServiceLiveData.observe(this) { service ->
+            drawer.selectedServiceGroup.visibility = if (service == null) View.GONE else View.VISIBLE
+            drawer.serviceDisplayNameTextview.text = service?.displayName
+            drawer.serviceExpirationDateTextview.text = service?.endedAt?.let { DateConverter.dateLongToString(it) }
+        }
+        mainViewModel.logoutConfirmationLiveData.observe(this) { state ->
+            state ?: return@observe
+            mainViewModel.logoutConfirmationLiveData.value = null
+            DialogUtilities.getDisconnectOnLogoutConfirmationDialogOnConnected(this, { dialog, _ ->
+                dialog.dismiss()
+                homeViewModel.checkAndDisconnect()
+                mainViewModel.logoutCurrentUser()
+            }, { dialog, _ -> dialog.dismiss() }).show()
+        }
+        mainViewModel.loggedOutLiveData.observe(this) { loggedOut ->
+            if (loggedOut != true) return@observe
+            mainViewModel.loggedOutLiveData.value = null
+            supportActionBar?.show()
+            val graph = navController.graph
+            graph.setStartDestination(R.id.nav_login)
+            navController.navigate(R.id.action_to_nav_login, null, NavOptions.Builder().setPopUpTo(graph.id, true).build())
+        }
     }
 
     override fun lockDrawer() {

@@ -14,10 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
 /**
- * The README's start command (not a test; surefire's default includes skip it): runs the app under Robolectric
- * from its manifest, writes the screen shown to <build dir>/screenshot.png and prints the texts on it.
+ * The README's start command (not a test; surefire's default includes skip it): starts the stand-in server on a
+ * free port of this machine, points the rest_api_base_url setting at it, runs the app under Robolectric from its
+ * manifest, writes the screen shown to <build dir>/screenshot.png and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +28,9 @@ class AppLauncher {
 
     @Test
     fun start() {
+        val server = StubServer.start(0)
+        println("Stand-in server: ${server.baseUrl()}")
+        AppTestSupport.useServer(server.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.window.decorView
@@ -35,6 +40,7 @@ class AppLauncher {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $file")
         printTexts(screen)
+        server.stop()
     }
 
     private fun printTexts(view: View) {

@@ -2,7 +2,7 @@ package com.dallero.personalvpn.networking
 
 import com.squareup.moshi.Json
 
-sealed class Result<T>
+sealed class Result<out T>
 {
     /**
      * statusCode defaults to 400. errorMessage is nullable because error_description may be

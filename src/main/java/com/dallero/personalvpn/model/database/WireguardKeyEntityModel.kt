@@ -29,9 +29,9 @@ import com.dallero.personalvpn.model.enums.WireguardKeyType
 data class WireguardKeyEntityModel (
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Long?,
+    var id: Long? = null,
     @ColumnInfo(name = "service_id")
-    var serviceId: Long?,
+    var serviceId: Long? = null,
     @ColumnInfo(name = "key_content")
     var keyContent: String?,
     @ColumnInfo(name = "key_type")

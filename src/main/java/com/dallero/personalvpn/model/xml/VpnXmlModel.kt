@@ -10,14 +10,14 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "vpn")
 data class VpnXmlModel(
-        @Attribute(name = "ver")
+        @field:Attribute(name = "ver")
         var ver: String = "",
-        @Attribute(name = "bld")
+        @field:Attribute(name = "bld")
         var bld: String = "",
-        @Attribute(name = "creator")
+        @field:Attribute(name = "creator")
         var creator: String = "",
-        @Attribute(name = "class", required = false)
+        @field:Attribute(name = "class", required = false)
         var _class: String = "",
-        @ElementList(name = "rgn", inline = true)
+        @field:ElementList(name = "rgn", inline = true)
         var rgnList: MutableList<RgnXmlModel> = mutableListOf()
 )

@@ -10,7 +10,7 @@ class GeneralApiRepository(private val general: GeneralApi): BaseApiRepository()
      * The version is placed in the ver query parameter without encoding.
      */
     suspend fun getConfigurationXmlResponse(version: String): ResponseBody {
-        val xmlUrl = "https://primary-config.example/tools/systemlist/systems.php?ver=$version"
+        val xmlUrl = "/tools/systemlist/systems.php?ver=$version"
         return general.getXmlAsync(xmlUrl).await()
     }
 
@@ -18,7 +18,7 @@ class GeneralApiRepository(private val general: GeneralApi): BaseApiRepository()
      * Same query against the backup host through getXmlBackupAsync. Its path has no tools segment.
      */
     suspend fun getConfigurationXmlResponseFromBackupUrl(version: String): ResponseBody {
-        val xmlUrl = "https://backup-config.example/systemlist/systems.php?ver=$version"
+        val xmlUrl = "/systemlist/systems.php?ver=$version"
         return general.getXmlBackupAsync(xmlUrl).await()
     }
 
@@ -26,12 +26,12 @@ class GeneralApiRepository(private val general: GeneralApi): BaseApiRepository()
      * Same endpoint with no ver parameter. The body is returned unread.
      */
     suspend fun getConfigurationXmlVersionResponse(): ResponseBody {
-        val xmlUrl = "https://primary-config.example/tools/systemlist/systems.php"
+        val xmlUrl = "/tools/systemlist/systems.php"
         return general.getXmlAsync(xmlUrl).await()
     }
 
     suspend fun getConfigurationXmlVersionResponseFromBackupUrl(): ResponseBody {
-        val xmlUrl = "https://backup-config.example/systemlist/systems.php"
+        val xmlUrl = "/systemlist/systems.php"
         return general.getXmlBackupAsync(xmlUrl).await()
     }
 
@@ -41,7 +41,7 @@ class GeneralApiRepository(private val general: GeneralApi): BaseApiRepository()
      */
     suspend fun getScrambleSuitKeyData(): ResponseBody  {
         Timber.d("Fetching scramble suit key data.")
-        val url = "https://cdn-data.example/realdata/scandata"
+        val url = "/realdata/scandata"
         return general.getScrambleSuitKeyDataAsync(url).await()
     }
     /**
@@ -49,12 +49,12 @@ class GeneralApiRepository(private val general: GeneralApi): BaseApiRepository()
      */
     suspend fun getScrambleSuitSignatureData(): ResponseBody  {
         Timber.d("Fetching scramble suit signature data.")
-        val url = "https://cdn-data.example/realdata/scandata.sig"
+        val url = "/realdata/scandata.sig"
         return general.getScrambleSuitSignatureDataAsync(url).await()
     }
     suspend fun getScrambleSuitZipData(): ResponseBody  {
         Timber.d("Fetching scramble suit zip data.")
-        val url = "https://cdn-data.example/realdata/scandata.zip"
+        val url = "/realdata/scandata.zip"
         val response = general.getScrambleSuitZipDataAsync(url).await()
         // Logged only after await has returned the body.
         Timber.d("Fetching scramble suit zip data completed.")

@@ -9,7 +9,7 @@ import java.util.Locale
  * Utility class to perform all operations related to date and time
  *
  * Can be used like - Output:
- * Check in DateTime: ${DateTimeUtilities.getCurrentTime()}
+ * Check in DateTime: ${DateTimeUtilities.currentTime}
  * Time Zone is: ${DateTimeUtilities.getTimeZone()}
  *
  * */
@@ -27,7 +27,7 @@ object DateTimeUtilities {
     /*
     * Get current date time based on default pattern
     * */
-    fun getCurrentTime(): String {
+    val currentTime: String get() {
         return DEFAULT_DATE_TIME_FORMAT.format(Date())
     }
 

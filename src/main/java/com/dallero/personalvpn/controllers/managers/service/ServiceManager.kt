@@ -57,6 +57,8 @@ class ServiceManager private constructor(context: Context) {
      * property, since Kotlin runs property initializers in declaration order.
      */
     var selectedService: ServiceEntityModel? = getSelectedServiceWithDecryptedContent()
+    @JvmName("getCachedSelectedService")
+    fun getSelectedService(): ServiceEntityModel? = selectedService
 
 
     private fun getSelectedServiceWithDecryptedContent(): ServiceEntityModel? {

@@ -338,7 +338,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         val graph = navController.graph
         navController.navigate(R.id.action_nav_login_to_nav_service_list)
         graph.setStartDestination(R.id.nav_service_list)
-        navController.setGraph(graph)
+        navController.graph = graph
     }
 
     private fun continueToHome() {
@@ -347,7 +347,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         val graph = navController.graph
         navController.navigate(R.id.action_nav_login_to_nav_home)
         graph.setStartDestination(R.id.nav_home)
-        navController.setGraph(graph)
+        navController.graph = graph
     }
 
     private fun doLogin(userName: String, password: String) {

@@ -225,7 +225,7 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
         if (serviceRecyclerItemModelList.isEmpty()) {
             showEmptyServiceList()
         } else if (serviceRecyclerItemModelList.isNotEmpty()) {
-            serviceRecyclerAdapter.setServiceList(serviceRecyclerItemModelList)
+            serviceRecyclerAdapter.setServiceList(serviceRecyclerItemModelList.toMutableList())
             if (serviceRecyclerItemModelList.size == 1) {
                 // A single service is selected automatically at position 0. If connected, this
                 // still goes through the confirmation dialog.
@@ -266,7 +266,7 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setupViewModels() {
-        serviceViewModel.getServiceRecyclerItemLiveList().observe(viewLifecycleOwner) { serviceList ->
+        serviceViewModel.serviceRecyclerItemLiveList.observe(viewLifecycleOwner) { serviceList ->
             Timber.d("Got service list: Total: ${serviceList.size}")
             // A list delivery ends the swipe-refresh spinner, whether it came from a swipe or from
             // onStart.
@@ -275,11 +275,11 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
             }
             setServiceList(serviceList)
         }
-        serviceViewModel.getAddServiceRecyclerItemLiveData().observe(viewLifecycleOwner) { serviceRecyclerItemModel ->
+        serviceViewModel.addServiceRecyclerItemLiveData.observe(viewLifecycleOwner) { serviceRecyclerItemModel ->
             Timber.d("Got service: Server id: ${serviceRecyclerItemModel.serverId}")
             addServiceRecyclerItem(serviceRecyclerItemModel)
         }
-        serviceViewModel.getRemoveServiceRecyclerItemLiveData().observe(viewLifecycleOwner) { serviceRecyclerItemModel ->
+        serviceViewModel.removeServiceRecyclerItemLiveData.observe(viewLifecycleOwner) { serviceRecyclerItemModel ->
             Timber.d("Removing service: Server id: ${serviceRecyclerItemModel.serverId}")
             removeServiceRecyclerItem(serviceRecyclerItemModel)
         }
@@ -302,7 +302,7 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
         }
         // The drawer is locked in onCreate and stays locked until a selected service is reported.
         // onDestroy always unlocks it.
-        serviceViewModel.getHasSelectedServiceLiveData().observe(viewLifecycleOwner) { hasSelectedService ->
+        serviceViewModel.hasSelectedServiceLiveData.observe(viewLifecycleOwner) { hasSelectedService ->
             if (hasSelectedService) {
                 drawerLockManager.unlockDrawer()
             } else {

@@ -55,7 +55,7 @@ class TutorialSetupFragment : Fragment(), View.OnClickListener, LoginCallbackInt
             }
 
         val dispatcher: OnBackPressedDispatcher =
-            requireActivity().getOnBackPressedDispatcher()
+            requireActivity().onBackPressedDispatcher
         dispatcher.addCallback(viewLifecycleOwner, callback)
 
         return root

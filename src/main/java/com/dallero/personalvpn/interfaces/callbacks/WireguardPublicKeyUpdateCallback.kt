@@ -1,0 +1,6 @@
+package com.dallero.personalvpn.interfaces.callbacks
+
+interface WireguardPublicKeyUpdateCallback {
+    fun onUploadSuccess()
+    fun onUploadFail()
+}

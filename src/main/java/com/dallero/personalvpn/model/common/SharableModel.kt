@@ -1,0 +1,5 @@
+package com.dallero.personalvpn.model.common
+
+import android.net.Uri
+
+data class SharableModel(val attachmentUris: ArrayList<Uri>)

@@ -1,0 +1,3 @@
+package com.dallero.personalvpn.rx.event
+
+class SelectedServiceExpiredEvent(val isExpired: Boolean)

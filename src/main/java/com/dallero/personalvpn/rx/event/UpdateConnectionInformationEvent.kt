@@ -1,0 +1,3 @@
+package com.dallero.personalvpn.rx.event
+
+class UpdateConnectionInformationEvent(val popId: Long)

@@ -1,0 +1,70 @@
+package com.dallero.personalvpn
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import com.dallero.personalvpn.controllers.managers.FileManager
+import com.dallero.personalvpn.controllers.managers.api.ApiManager
+import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyManager
+import com.dallero.personalvpn.controllers.managers.cryptography.ScrambleSuitKeyManager
+import com.dallero.personalvpn.controllers.managers.service.ServiceManager
+import com.dallero.personalvpn.controllers.managers.user.UserManager
+import com.dallero.personalvpn.data.PersonalVpnRoomDatabase
+import com.dallero.personalvpn.data.repositories.ScrambleSuitKeyRepository
+import com.dallero.personalvpn.singleton.holder.SingletonHolder
+import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's singletons outlive a Robolectric test's application and data dir: tests build them
+ * anew, open the database of the test and point the rest_api_base_url setting at the stand-in.
+ */
+object AppTestSupport {
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    private val singletons: List<SingletonHolder<*, Context>> = listOf(ApiManager, UserManager, ServiceManager,
+        CryptographyManager, ScrambleSuitKeyManager, ScrambleSuitKeyRepository, FileManager, KeyUtilities)
+
+    fun reset() {
+        val field = PersonalVpnRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as PersonalVpnRoomDatabase?)?.close()
+        field.set(null, null)
+        for (holder in singletons) {
+            val constructor = holder.javaClass.enclosingClass.getDeclaredConstructor(Context::class.java)
+            constructor.isAccessible = true
+            val creator: (Context) -> Any = { constructor.newInstance(it) }
+            for ((name, value) in listOf("instance" to null, "creator" to creator)) {
+                SingletonHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.set(holder, value)
+            }
+        }
+    }
+
+    fun database(): PersonalVpnRoomDatabase = PersonalVpnRoomDatabase.getDatabase(context, CoroutineScope(Dispatchers.Unconfined))
+
+    fun useServer(baseUrl: String) = database().preferencesEntityDao().updateRestApiBaseUrl(baseUrl)
+
+    /** Runs the main looper until the condition holds, while background work answers. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("Timed out waiting for $what")
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
