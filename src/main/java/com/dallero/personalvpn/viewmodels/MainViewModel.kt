@@ -5,8 +5,10 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.dallero.personalvpn.controllers.managers.api.ApiManager
+import com.dallero.personalvpn.controllers.managers.device.DeviceInformationManager
 import com.dallero.personalvpn.controllers.managers.service.ServiceManager
 import com.dallero.personalvpn.controllers.managers.user.UserManager
+import com.dallero.personalvpn.controllers.synchronizers.scramblesuit.ScrambleSuitKeysSynchronizer
 import com.dallero.personalvpn.model.database.ServiceEntityModel
 import com.dallero.personalvpn.model.database.UserEntityModel
 import com.dallero.personalvpn.model.enums.ConnectionState
@@ -48,11 +50,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Gets a token, then the account summary and its services, stores the logged-in user with them,
-     * and publishes LoginSuccessfulEvent, or LoginFailureEvent when any step fails.
+     * Syncs the ScrambleSuit keys that encrypt the credentials when none is current, gets a token,
+     * then the account summary and its services, stores the logged-in user with them, registers
+     * this device, and publishes LoginSuccessfulEvent, or LoginFailureEvent when a step fails.
      */
     fun doLogin(userName: String, password: String) {
         scope.launch {
+            val keysSynchronizer = ScrambleSuitKeysSynchronizer(context)
+            if (keysSynchronizer.shouldSyncScrambleSuitKeys()) keysSynchronizer.syncScrambleSuitKeys()
             val event = when (val tokenResult = apiManager.getNewAccessToken(userName, password)) {
                 is Result.Success -> storeLoggedInUser(userName, tokenResult.data)
                 is Result.Error -> {
@@ -75,6 +80,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val services = serviceManager.getAssociatedServiceList(userId, accountResult.data)
         serviceManager.upsertServiceList(services)
         serviceManager.updateSelectedService()
+        DeviceInformationManager(getApplication(), userManager.database).syncDeviceInformationForLoggedInUser(userId, "")
         return LoginSuccessfulEvent(accessTokenJsonModel)
     }
 

@@ -260,7 +260,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serviceId);
-    _argIndex++;
+    _argIndex = 2;
     final String _tmp = __protocolSelectionTypeConverter.toRawValue(protocolType);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
@@ -427,7 +427,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serviceId);
-    _argIndex++;
+    _argIndex = 2;
     final String _tmp = __protocolSelectionTypeConverter.toRawValue(protocolType);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);

@@ -447,7 +447,7 @@ public final class ServiceEntityDao_Impl extends ServiceEntityDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    _argIndex++;
+    _argIndex = 2;
     final String _tmp = __serviceStatusTypeConverter.toRawValue(serviceStatus);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
@@ -927,8 +927,9 @@ public final class ServiceEntityDao_Impl extends ServiceEntityDao {
       } else {
         _statement.bindLong(_argIndex, _item);
       }
-      _argIndex++;
+      _argIndex ++;
     }
+    _argIndex = 1 + _inputSize;
     _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1040,7 +1041,7 @@ public final class ServiceEntityDao_Impl extends ServiceEntityDao {
     } else {
       _stmt.bindString(_argIndex, _tmp);
     }
-    _argIndex++;
+    _argIndex = 2;
     _stmt.bindLong(_argIndex, serviceId);
     __db.beginTransaction();
     try {
@@ -1062,7 +1063,7 @@ public final class ServiceEntityDao_Impl extends ServiceEntityDao {
     } else {
       _stmt.bindString(_argIndex, password);
     }
-    _argIndex++;
+    _argIndex = 2;
     _stmt.bindLong(_argIndex, serviceId);
     __db.beginTransaction();
     try {

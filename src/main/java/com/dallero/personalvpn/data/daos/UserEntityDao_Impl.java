@@ -597,19 +597,19 @@ public final class UserEntityDao_Impl extends UserEntityDao {
     int _argIndex = 1;
     final int _tmp = __booleanTypeConverter.toInt(isLogin);
     _stmt.bindLong(_argIndex, _tmp);
-    _argIndex++;
+    _argIndex = 2;
     if (authHash == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, authHash);
     }
-    _argIndex++;
+    _argIndex = 3;
     if (servers == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, servers);
     }
-    _argIndex++;
+    _argIndex = 4;
     _stmt.bindLong(_argIndex, userId);
     __db.beginTransaction();
     try {
@@ -627,7 +627,7 @@ public final class UserEntityDao_Impl extends UserEntityDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetSelectedServiceServerIdForCurrentUser.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, serviceServerId);
-    _argIndex++;
+    _argIndex = 2;
     _stmt.bindLong(_argIndex, userId);
     __db.beginTransaction();
     try {
@@ -645,7 +645,7 @@ public final class UserEntityDao_Impl extends UserEntityDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetSelectedServiceServerIdForLoggedInUser.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, serviceServerId);
-    _argIndex++;
+    _argIndex = 2;
     final int _tmp = __booleanTypeConverter.toInt(isLoggedIn);
     _stmt.bindLong(_argIndex, _tmp);
     __db.beginTransaction();
@@ -664,7 +664,7 @@ public final class UserEntityDao_Impl extends UserEntityDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateServiceLastSyncedAtForLoggedInUser.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, syncedTime);
-    _argIndex++;
+    _argIndex = 2;
     final int _tmp = __booleanTypeConverter.toInt(isLoggedIn);
     _stmt.bindLong(_argIndex, _tmp);
     __db.beginTransaction();

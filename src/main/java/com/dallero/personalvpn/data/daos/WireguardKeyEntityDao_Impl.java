@@ -320,7 +320,7 @@ public final class WireguardKeyEntityDao_Impl extends WireguardKeyEntityDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serviceId);
-    _argIndex++;
+    _argIndex = 2;
     final Integer _tmp = __wireguardKeyTypeTypeConverter.toRawValue(keyType);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
@@ -397,7 +397,7 @@ public final class WireguardKeyEntityDao_Impl extends WireguardKeyEntityDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWireguardKeyByServiceIdAndType.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, serviceId);
-    _argIndex++;
+    _argIndex = 2;
     final Integer _tmp = __wireguardKeyTypeTypeConverter.toRawValue(keyType);
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);

@@ -63,7 +63,7 @@ class ServiceEntityRepository(database: PersonalVpnRoomDatabase) : IServiceEntit
     override fun getTotalServiceCountByServiceStatusForLoggedInUser() =
         serviceEntityDao.getTotalServiceCountByServiceStatusForLoggedInUser()
     /**
-     * Accepts an ArraySet<Long> of active service Ids.
+     * Accepts an ArraySet<Long> of the server ids of the active services.
      * Services of the user that are not in the set are marked as expired.
      */
     override fun updateExcludedServiceForUser(activeServiceIdSet: ArraySet<Long>, userId: Long) {

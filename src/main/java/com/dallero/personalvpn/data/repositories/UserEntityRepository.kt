@@ -23,7 +23,7 @@ class UserEntityRepository(database: PersonalVpnRoomDatabase) : IUserEntityRepos
     }
 
     override fun logoutCurrentUser(userId: Long) {
-        // Logging out also clears the auth hash and server list to empty strings.
+        // Logging out also clears the stored access and refresh tokens (authHash and servers).
         userEntityDao.logoutCurrentUser(isLogin = false, authHash = "", servers = "", userId = userId)
     }
 

@@ -79,7 +79,10 @@ class AccountJobsTest {
     @Test
     fun loginShowsTheServicesAndChoosingOneLeadsHomeWithItInTheDrawer() {
         assertEquals(R.id.nav_login, destination())
+        val devices = server.devices().size
         loginToServiceList()
+        assertEquals(devices + 1, server.devices().size)
+        assertTrue(server.wireguardKeys(101).isNotEmpty())
         waitFor("the rows") { services().findViewHolderForAdapterPosition(1) != null }
         val row = services().findViewHolderForAdapterPosition(1)!!.itemView
         val name = row.findViewById<android.widget.TextView>(R.id.service_display_name_textview).text.toString()

@@ -1,8 +1,10 @@
 package com.dallero.personalvpn.views.fragments.tutorial
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.navigation.findNavController
@@ -55,5 +57,32 @@ class TutorialTest {
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.nav_tutorial_notification, destination())
+    }
+
+    private fun reachNotificationStep() {
+        click(R.id.continue_button)
+        ShadowVpnService.setPrepareResult(null)
+        click(R.id.continue_button)
+    }
+
+    private fun answerNotificationRequest(result: Int) {
+        click(R.id.notify_button)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.nav_login, destination())
+    }
+
+    @Test
+    fun notificationPermissionGrantedLeadsToLogin() {
+        reachNotificationStep()
+        answerNotificationRequest(PackageManager.PERMISSION_GRANTED)
+    }
+
+    @Test
+    fun notificationPermissionRefusedLeadsToLogin() {
+        reachNotificationStep()
+        answerNotificationRequest(PackageManager.PERMISSION_DENIED)
     }
 }
