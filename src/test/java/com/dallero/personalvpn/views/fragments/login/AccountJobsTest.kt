@@ -121,9 +121,11 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aSingleServiceLeadsHomeAndLogoutFromTheDrawerShowsTheRememberedLogin() {
+    fun aSingleServiceLeadsHomeAtEachStartAndLogoutFromTheDrawerShowsTheRememberedLogin() {
         login("carol@example.com", "carol-pass-3", rememberMe = true)
         waitFor("home") { destination() == R.id.nav_home }
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(R.id.nav_home, restarted.findNavController(R.id.nav_host_fragment).currentDestination?.id)
 
         view<View>(R.id.menu_logout_group).performClick()
         waitFor("login") { destination() == R.id.nav_login }
