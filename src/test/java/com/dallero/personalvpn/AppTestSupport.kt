@@ -13,12 +13,10 @@ import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyMan
 import com.dallero.personalvpn.controllers.managers.cryptography.ScrambleSuitKeyManager
 import com.dallero.personalvpn.controllers.managers.service.ServiceManager
 import com.dallero.personalvpn.controllers.managers.user.UserManager
-import com.dallero.personalvpn.data.PersonalVpnRoomDatabase
+import com.dallero.personalvpn.data.DatabaseTestSupport
 import com.dallero.personalvpn.data.repositories.ScrambleSuitKeyRepository
 import com.dallero.personalvpn.singleton.holder.SingletonHolder
 import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -33,9 +31,7 @@ object AppTestSupport {
         CryptographyManager, ScrambleSuitKeyManager, ScrambleSuitKeyRepository, FileManager, KeyUtilities)
 
     fun reset() {
-        val field = PersonalVpnRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as PersonalVpnRoomDatabase?)?.close()
-        field.set(null, null)
+        DatabaseTestSupport.reset()
         for (holder in singletons) {
             val constructor = holder.javaClass.enclosingClass.getDeclaredConstructor(Context::class.java)
             constructor.isAccessible = true
@@ -46,9 +42,7 @@ object AppTestSupport {
         }
     }
 
-    fun database(): PersonalVpnRoomDatabase = PersonalVpnRoomDatabase.getDatabase(context, CoroutineScope(Dispatchers.Unconfined))
-
-    fun useServer(baseUrl: String) = database().preferencesEntityDao().updateRestApiBaseUrl(baseUrl)
+    fun useServer(baseUrl: String) = DatabaseTestSupport.open().preferencesEntityDao().updateRestApiBaseUrl(baseUrl)
 
     /** Runs the main looper until the condition holds, while background work answers. */
     fun waitFor(what: String, condition: () -> Boolean) {

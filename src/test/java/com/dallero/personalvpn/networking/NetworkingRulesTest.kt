@@ -10,7 +10,7 @@ import com.dallero.personalvpn.controllers.managers.api.ApiManager
 import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyManager
 import com.dallero.personalvpn.controllers.managers.cryptography.ScrambleSuitKeyManager
 import com.dallero.personalvpn.controllers.synchronizers.scramblesuit.ScrambleSuitKeysSynchronizer
-import com.dallero.personalvpn.data.DatabaseTestSupport
+import com.dallero.personalvpn.AppTestSupport
 import com.dallero.personalvpn.data.repositories.ScrambleSuitKeyRepository
 import com.dallero.personalvpn.model.xml.VpnXmlModel
 import com.dallero.personalvpn.networking.factory.general.GeneralApiFactory
@@ -49,34 +49,21 @@ class NetworkingRulesTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
-
-        /** The singletons outlive a test's application and database: build them anew. */
-        fun reset(holder: SingletonHolder<*, Context>) {
-            val constructor = holder.javaClass.enclosingClass.getDeclaredConstructor(Context::class.java)
-            constructor.isAccessible = true
-            val creator: (Context) -> Any = { constructor.newInstance(it) }
-            for ((name, value) in listOf("instance" to null, "creator" to creator)) {
-                SingletonHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.set(holder, value)
-            }
-        }
     }
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private lateinit var apiManager: ApiManager
 
-    private val singletons = listOf(ApiManager, ScrambleSuitKeyManager, ScrambleSuitKeyRepository, FileManager)
-
     @Before
     fun setUp() {
-        singletons.forEach { reset(it) }
-        DatabaseTestSupport.open().preferencesEntityDao().updateRestApiBaseUrl(server.baseUrl())
+        AppTestSupport.reset()
+        AppTestSupport.useServer(server.baseUrl())
         apiManager = ApiManager.getInstance(context)
     }
 
     @After
     fun tearDown() {
-        DatabaseTestSupport.reset()
-        singletons.forEach { reset(it) }
+        AppTestSupport.reset()
     }
 
     @Test
@@ -140,7 +127,7 @@ class NetworkingRulesTest {
     fun aChangedSettingTakesEffectOnTheNextCall() = runBlocking {
         val other = StubServer.start(0)
         try {
-            DatabaseTestSupport.open().preferencesEntityDao().updateRestApiBaseUrl(other.baseUrl())
+            AppTestSupport.useServer(other.baseUrl())
             assertTrue(apiManager.retrievePassword("bob@example.com"))
             assertEquals(listOf("bob@example.com"), other.passwordRetrievals())
             assertEquals(other.baseUrl(), ApiFactory.baseUrl)
