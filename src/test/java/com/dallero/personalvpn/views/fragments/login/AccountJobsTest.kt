@@ -94,6 +94,12 @@ class AccountJobsTest {
 
         activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).open()
         waitFor("the drawer's service") { view<android.widget.TextView>(R.id.service_display_name_textview).text == name }
+
+        view<View>(R.id.service_display_name_textview).performClick()
+        waitFor("the list again") { destination() == R.id.nav_service_list && services().findViewHolderForAdapterPosition(0) != null }
+        services().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("back home") { destination() == R.id.nav_home }
+        assertEquals(1, activity.findNavController(R.id.nav_host_fragment).currentBackStack.value.count { it.destination.id == R.id.nav_home })
     }
 
     @Test
