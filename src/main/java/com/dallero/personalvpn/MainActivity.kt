@@ -29,6 +29,7 @@ import com.dallero.personalvpn.utilities.general.DialogUtilities
 import com.dallero.personalvpn.viewmodels.MainViewModel
 import com.dallero.personalvpn.viewmodels.home.HomeViewModel
 import com.dallero.personalvpn.viewmodels.service.ServiceViewModel
+import com.dallero.personalvpn.views.fragments.dialogfragments.ratingreview.RatingReviewDialogFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -106,17 +107,28 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
 
     private fun setUpDrawer() {
         drawer = NavCustomMainBinding.bind(findViewById(R.id.nav_custom_main))
-        val showServiceList = View.OnClickListener {
-            drawerLayout.closeDrawers()
+        onDrawerRowClick(drawer.selectedServiceGroup, drawer.serviceTitleTextview, drawer.serviceDisplayNameTextview,
+            drawer.endNavigationServiceInformationImageview) {
             navController.navigate(R.id.action_to_nav_service_list, bundleOf("from" to "home"))
         }
-        listOf(drawer.selectedServiceGroup, drawer.serviceTitleTextview, drawer.serviceDisplayNameTextview,
-            drawer.endNavigationServiceInformationImageview).forEach { it.setOnClickListener(showServiceList) }
-        val logout = View.OnClickListener {
-            drawerLayout.closeDrawers()
+        onDrawerRowClick(drawer.menuLogoutGroup, drawer.menuLogoutImageview) {
             mainViewModel.checkConnectionStateAndLogoutUser(homeViewModel.getCurrentConnectionState())
         }
-        listOf(drawer.menuLogoutGroup, drawer.menuLogoutImageview).forEach { it.setOnClickListener(logout) }
+        onDrawerRowClick(drawer.menuLocationsGroup, drawer.menuLocationTextview, drawer.endNavigationLocationImageview) {
+            navController.navigate(R.id.nav_server_list)
+        }
+        onDrawerRowClick(drawer.menuPreferencesGroup, drawer.menuPreferencesTextview, drawer.endNavigationPreferencesImageview) {
+            navController.navigate(R.id.nav_preferences)
+        }
+        onDrawerRowClick(drawer.menuAccountGroup, drawer.menuAccountTextview, drawer.endNavigationAccountImageview) {
+            navController.navigate(R.id.nav_preferences, bundleOf("whichPreferencesFragment" to "Account"))
+        }
+        onDrawerRowClick(drawer.menuHelpAndSupportGroup, drawer.menuHelpSupportImageview, drawer.endNavigationHelpAndSupportImageview) {
+            navController.navigate(R.id.nav_help_and_support)
+        }
+        onDrawerRowClick(drawer.menuRateGroup, drawer.menuRateImageview, drawer.endNavigationRateImageview) {
+            RatingReviewDialogFragment().show(supportFragmentManager, "rate")
+        }
         drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
                 val user = mainViewModel.getCurrentUser()
@@ -125,6 +137,15 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
                 serviceViewModel.getSelectedServiceAsync()
             }
         })
+    }
+
+    private fun onDrawerRowClick(vararg views: View, action: () -> Unit) {
+        views.forEach { row ->
+            row.setOnClickListener {
+                drawerLayout.closeDrawers()
+                action()
+            }
+        }
     }
 
     private fun observeViewModels() {

@@ -1,6 +1,7 @@
 package com.dallero.personalvpn
 
 import android.app.Application
+import com.dallero.personalvpn.controllers.managers.diagnostic.TimberLogManager
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
@@ -31,6 +32,7 @@ class PersonalVpnApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        TimberLogManager.initTimber(applicationContext)
         configureRxJavaErrorHandler()
 
         // Updates the security provider through Play services before any TLS context is built.

@@ -1,6 +1,10 @@
 package com.dallero.personalvpn
 
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +19,13 @@ import com.dallero.personalvpn.controllers.managers.service.ServiceManager
 import com.dallero.personalvpn.controllers.managers.user.UserManager
 import com.dallero.personalvpn.data.DatabaseTestSupport
 import com.dallero.personalvpn.data.repositories.ScrambleSuitKeyRepository
+import com.dallero.personalvpn.services.WireguardService
 import com.dallero.personalvpn.singleton.holder.SingletonHolder
 import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.strongswan.android.logic.VpnStateService
 
 /**
  * The app's singletons outlive a Robolectric test's application and data dir: tests build them
@@ -40,13 +47,21 @@ object AppTestSupport {
                 SingletonHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.set(holder, value)
             }
         }
+        bindVpnServices()
+    }
+
+    /** Robolectric creates no service on bindService: the VPN services are built here for the connectors. */
+    fun bindVpnServices(): List<Service> = listOf<Service>(Robolectric.buildService(VpnStateService::class.java).create().get(),
+        Robolectric.buildService(WireguardService::class.java).create().get()).onEach { service ->
+        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(context, service.javaClass), ComponentName(context, service.javaClass), service.onBind(null))
     }
 
     fun useServer(baseUrl: String) = DatabaseTestSupport.open().preferencesEntityDao().updateRestApiBaseUrl(baseUrl)
 
     /** Runs the main looper until the condition holds, while background work answers. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return

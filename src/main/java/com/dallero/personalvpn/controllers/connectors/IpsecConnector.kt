@@ -221,7 +221,7 @@ class IpsecConnector(
 
         // Replays the handler's last raw state so the manager learns the current state after
         // reattaching.
-        ipsecStateHandler.currentStateRawResult.rawState.also { rawState ->
+        ipsecStateHandler.getCurrentStateRawResult().rawState.also { rawState ->
             Timber.d("Retained state: $rawState")
             updateRawState(StateResultRaw().apply { this.rawState = rawState })
         }

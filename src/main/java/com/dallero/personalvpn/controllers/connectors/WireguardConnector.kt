@@ -58,7 +58,7 @@ class WireguardConnector(
     private val _serviceConnection: ServiceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            _vpnStateService = (service as WireguardService.LocalBinder).service
+            _vpnStateService = (service as WireguardService.LocalBinder).getService()
             wireguardStateHandler.wireguardStateService = _vpnStateService
             Timber.d("Service: Connected")
             // registerStateListener runs connect(), which reuses a tunnel the service already
@@ -210,7 +210,7 @@ class WireguardConnector(
         Timber.d("WireguardConnector retainExistingConnection called")
         val stateResult = StateResultRaw()
         stateResult.rawState =
-            (wireguardStateHandler as WireguardStateHandler).currentStateRawResult.rawState
+            (wireguardStateHandler as WireguardStateHandler).getCurrentStateRawResult().rawState
         // Forwarded only if its result type is SUCCESS and its connection result type is RAW.
         updateRawState(stateResult)
         Timber.d("WireguardConnector retainExistingConnection call finish")

@@ -3,6 +3,10 @@ package com.dallero.personalvpn.data.daos;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dallero.personalvpn.data.converters.ConnectionStateTypeConverters;
@@ -208,6 +212,33 @@ public final class ConnectionEntityDao_Impl extends ConnectionEntityDao {
       return _result;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public ConnectionEntityModel getConnection() {
+    final String _sql = "SELECT * FROM connections LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPopId = CursorUtil.getColumnIndexOrThrow(_cursor, "pop_id");
+      final int _cursorIndexOfCmnId = CursorUtil.getColumnIndexOrThrow(_cursor, "cmn_id");
+      final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "service_id");
+      if (!_cursor.moveToFirst()) return null;
+      return new ConnectionEntityModel(
+          _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId),
+          _cursor.getLong(_cursorIndexOfPopId),
+          _cursor.getLong(_cursorIndexOfCmnId),
+          _cursor.getString(_cursorIndexOfProtocol),
+          __connectionStateTypeConverters.toTransformedValue(_cursor.getString(_cursorIndexOfState)),
+          _cursor.isNull(_cursorIndexOfServiceId) ? null : _cursor.getLong(_cursorIndexOfServiceId));
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 

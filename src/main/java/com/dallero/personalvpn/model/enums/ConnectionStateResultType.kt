@@ -2,5 +2,6 @@ package com.dallero.personalvpn.model.enums
 
 enum class ConnectionStateResultType {
     RAW,
-    TRANSFORMED
+    TRANSFORMED,
+    ERROR
 }

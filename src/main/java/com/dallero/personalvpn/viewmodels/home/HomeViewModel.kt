@@ -1,31 +1,232 @@
 package com.dallero.personalvpn.viewmodels.home
 
 import android.app.Application
+import android.net.VpnService
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import com.dallero.geolocation.networking.ApiFactory
+import com.dallero.geolocation.networking.LocationApiRepository
+import com.dallero.personalvpn.R
+import com.dallero.personalvpn.controllers.connectors.interfaces.IBaseConnector
+import com.dallero.personalvpn.controllers.connectors.interfaces.IConnectionConfiguration
+import com.dallero.personalvpn.controllers.managers.connection.ConnectionConfigurationManager
+import com.dallero.personalvpn.controllers.managers.connection.ConnectionManager
+import com.dallero.personalvpn.controllers.managers.service.ServiceManager
+import com.dallero.personalvpn.data.PersonalVpnRoomDatabase
+import com.dallero.personalvpn.data.repositories.ServicePreferencesEntityRepository
+import com.dallero.personalvpn.data.repositories.SmartLocationEntityRepository
+import com.dallero.personalvpn.model.database.ConnectionEntityModel
 import com.dallero.personalvpn.model.enums.ConnectionState
+import com.dallero.personalvpn.model.enums.ProtocolType
+import com.dallero.personalvpn.rx.bus.RxBus
+import com.dallero.personalvpn.rx.event.DisconnectVpnEvent
+import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
+/**
+ * Entry of every VPN job: builds the configuration of the selected service and location from the database, hands
+ * it to the ConnectionManager and publishes the states its connector reports.
+ */
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    private val database = PersonalVpnRoomDatabase.getDatabase(application, scope)
+    private val connectionManager = ConnectionManager(this, application)
 
     private val ipsecPreparedLiveData = MutableLiveData<Boolean?>()
     private val connectionStateLiveData = MutableLiveData<ConnectionState?>(ConnectionState.DISCONNECTED)
+    private val protocolTypeLiveData = MutableLiveData(ProtocolType.IKEv2)
+    private val locationNameLiveData = MutableLiveData<String?>()
+    private val smartLocationNameLiveData = MutableLiveData<String?>()
+    private val ipAddressLiveData = MutableLiveData<String?>()
+
+    /** The connector that has bound its service; a connect asked for before that waits for the binding. */
+    private var boundConnector: IBaseConnector? = null
+    private var isConnectRequested = false
+    private var isApplicationStartChecked = false
+    private val disconnectEventDisposable: Disposable =
+        RxBus.listen(DisconnectVpnEvent::class.java).subscribe { checkAndDisconnect() }
 
     fun isIpsecPreparedLiveData(): MutableLiveData<Boolean?> = ipsecPreparedLiveData
 
     fun getConnectionStateLiveData(): LiveData<ConnectionState?> = connectionStateLiveData
 
+    fun getProtocolTypeLiveData(): LiveData<ProtocolType> = protocolTypeLiveData
+
+    fun getLocationNameLiveData(): LiveData<String?> = locationNameLiveData
+
+    fun getSmartLocationNameLiveData(): LiveData<String?> = smartLocationNameLiveData
+
+    fun getIpAddressLiveData(): LiveData<String?> = ipAddressLiveData
+
     fun getCurrentConnectionState(): ConnectionState = connectionStateLiveData.value ?: ConnectionState.UNINITIALIZED
 
     fun updateState(state: ConnectionState) {
         connectionStateLiveData.postValue(state)
+        if (state == ConnectionState.CONNECTED || state == ConnectionState.DISCONNECTED) fetchIpAddress()
+    }
+
+    /** Loads the location information and builds the connector, which binds its service. */
+    fun loadConnectionInformation() {
+        scope.launch {
+            val configuration = buildConnectionConfiguration() ?: return@launch
+            withContext(Dispatchers.Main) { connectionManager.updateConfiguration(configuration) }
+        }
+        fetchIpAddress()
+    }
+
+    /** The connect/disconnect button: an active connection is ended, otherwise consent is checked first. */
+    fun toggleConnection() {
+        when (getCurrentConnectionState()) {
+            ConnectionState.CONNECTED, ConnectionState.CONNECTING -> disconnect()
+            ConnectionState.DISCONNECTING -> Timber.d("Disconnection in progress.")
+            else -> scope.launch {
+                val configuration = buildConnectionConfiguration()
+                if (configuration == null || !configuration.isValidConfiguration) {
+                    Timber.d("No valid configuration: $configuration")
+                    connectionManager.updateState(ConnectionState.ERROR_GENERIC)
+                    return@launch
+                }
+                withContext(Dispatchers.Main) { connectionManager.updateConfiguration(configuration) }
+                ipsecPreparedLiveData.postValue(!connectionManager.prepareConnector())
+            }
+        }
+    }
+
+    /** Called once VPN consent is given; connects now or as soon as the connector's service is bound. */
+    fun connect() {
+        connectionManager.updateState(ConnectionState.CONNECTING)
+        if (boundConnector != null && boundConnector === connectionManager.connector) {
+            startConnection()
+        } else {
+            isConnectRequested = true
+        }
+    }
+
+    fun disconnect() {
+        connectionManager.updateState(ConnectionState.DISCONNECTING)
+        scope.launch {
+            try {
+                connectionManager.disconnect()
+            } catch (exception: Exception) {
+                Timber.d("Disconnect failed: ${exception.message}")
+                connectionManager.updateState(ConnectionState.DISCONNECTED)
+            }
+        }
+    }
+
+    /** Called by the connector once its service is bound: starts a requested connect, or the automatic one. */
+    fun checkAndStartVpnOnApplicationStart(currentState: ConnectionState) {
+        boundConnector = connectionManager.connector
+        val isApplicationStart = !isApplicationStartChecked
+        isApplicationStartChecked = true
+        scope.launch {
+            val shouldConnect = isConnectRequested || (isApplicationStart
+                    && database.preferencesEntityDao().getPreferences()?.shouldConnectAutomatically == true
+                    && VpnService.prepare(getApplication()) == null
+                    && currentState != ConnectionState.CONNECTED)
+            isConnectRequested = false
+            if (shouldConnect) {
+                connectionManager.updateState(ConnectionState.CONNECTING)
+                startConnection()
+            }
+        }
+    }
+
+    fun checkAndDisconnect() {
+        when (getCurrentConnectionState()) {
+            ConnectionState.CONNECTED, ConnectionState.CONNECTING, ConnectionState.DISCONNECTING -> disconnect()
+            else -> connectionManager.updateState(ConnectionState.DISCONNECTED)
+        }
+    }
+
+    /** Stores the chosen location, shows home and reconnects there. */
+    fun upsertConnectionConfigurationAndInitiateReconnection(popId: Long, navController: NavController?) {
+        scope.launch {
+            val connectionDao = database.connectionEntityDao()
+            val connection = connectionDao.getConnection() ?: ConnectionEntityModel()
+            connection.popId = popId
+            connection.serviceId = ServiceManager.getInstance(getApplication()).getSelectedServiceForCurrentUser()?.id
+            connectionDao.upsert(connection)
+            withContext(Dispatchers.Main) { navController?.popBackStack(R.id.nav_home, false) }
+            when (getCurrentConnectionState()) {
+                ConnectionState.CONNECTED, ConnectionState.CONNECTING -> try {
+                    connectionManager.updateState(ConnectionState.DISCONNECTING)
+                    connectionManager.disconnect()
+                } catch (exception: Exception) {
+                    Timber.d("Disconnect failed: ${exception.message}")
+                }
+                else -> Timber.d("No connection to end.")
+            }
+            val configuration = buildConnectionConfiguration() ?: return@launch
+            withContext(Dispatchers.Main) { connectionManager.updateConfiguration(configuration) }
+            connect()
+        }
+    }
+
+    private fun startConnection() {
+        scope.launch {
+            try {
+                connectionManager.connect()
+            } catch (exception: Exception) {
+                // The engine refused the tunnel (no consent, no TUN device, bad keys): no connection.
+                Timber.d("Connect failed: ${exception.message}")
+                connectionManager.updateState(ConnectionState.ERROR_GENERIC)
+            }
+        }
     }
 
     /**
-     * No VPN connector is in this build yet, so, as ConnectionManager does without a connector,
-     * a disconnect only reports DISCONNECTED.
+     * The configuration of the selected service at the chosen location (else the smart location) with the
+     * protocol, DNS and port of the service's preferences; null without a service or location.
      */
-    fun checkAndDisconnect() {
-        if (getCurrentConnectionState() != ConnectionState.DISCONNECTED) updateState(ConnectionState.DISCONNECTED)
+    private suspend fun buildConnectionConfiguration(): IConnectionConfiguration? {
+        val application = getApplication<Application>()
+        val service = ServiceManager.getInstance(application).getSelectedServiceForCurrentUser() ?: return null
+        val serviceId = service.id ?: return null
+        val servicePreference = ServicePreferencesEntityRepository(database).getSelectedServicePreferencesForLoggedInUser()
+        val protocolType = servicePreference.vpnProtocolType ?: ProtocolType.IKEv2
+        protocolTypeLiveData.postValue(protocolType)
+        val protocol = if (protocolType == ProtocolType.WIREGUARD) "wg" else "ipsec"
+        val pops = database.popEntityDao().getPopsByProtocol(protocol)
+        val smartLocation = SmartLocationEntityRepository(database).getSmartLocaitonByProtocolType(protocol)
+        smartLocationNameLiveData.postValue(pops.firstOrNull { it.id == smartLocation?.popId }?.name)
+        val pop = pops.firstOrNull { it.id == database.connectionEntityDao().getConnection()?.popId }
+            ?: pops.firstOrNull { it.id == smartLocation?.popId } ?: return null
+        locationNameLiveData.postValue(pop.name)
+        val cmn = database.cmnEntityDao().getSelectedCmnByProtocolType(pop.id, protocol) ?: return null
+        val port = servicePreference.portId?.let { database.portsEntityDao().getPortById(it) }?.number?.toIntOrNull()
+            ?: cmn.ports.split(",").first().trim().toIntOrNull() ?: 0
+        val keys = if (protocolType == ProtocolType.WIREGUARD) {
+            KeyUtilities.getInstance(application).getWireguardKeys(serviceId)
+        } else emptyList()
+        return ConnectionConfigurationManager(application).getConnectionConfiguration(
+            listOf(cmn.host), port, servicePreference.wireguardMtu ?: 1420, servicePreference, protocolType, pop.name,
+            keys
+        )
+    }
+
+    private fun fetchIpAddress() {
+        scope.launch {
+            val geoLocation = try {
+                LocationApiRepository(ApiFactory.baseApi).getGeoLocation()
+            } catch (exception: Exception) {
+                null
+            }
+            ipAddressLiveData.postValue(geoLocation?.ip)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disconnectEventDisposable.dispose()
     }
 }

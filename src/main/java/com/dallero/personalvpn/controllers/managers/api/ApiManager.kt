@@ -164,6 +164,18 @@ class ApiManager private constructor(context: Context) {
 
     suspend fun getAccountSummary(): Result<AccountJsonModel> = getRepository().getAccountSummary()
 
+    suspend fun deleteAccount(): Boolean = getRepository().deleteAccount()
+
+    suspend fun updateAccountPassword(currentPassword: String, newPassword: String): Boolean =
+        getRepository().updateAccountPassword(getEncryptedContent(currentPassword), getEncryptedContent(newPassword))
+
+    suspend fun updateServicePassword(serviceServerId: Long, currentPassword: String, newPassword: String): Boolean =
+        getRepository().updateServicePassword(
+            serviceServerId,
+            getEncryptedContent(currentPassword),
+            getEncryptedContent(newPassword)
+        )
+
     suspend fun getServiceList(): Result<List<ServiceJsonModel>> = getRepository().getServiceList()
 
     suspend fun getServiceDetails(serviceId: Long): Result<ServiceDetailsJsonModel> =

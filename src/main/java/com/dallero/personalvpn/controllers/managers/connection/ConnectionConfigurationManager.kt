@@ -72,20 +72,19 @@ class ConnectionConfigurationManager(val context: Context) {
 		}
 
 		// Ensures basic configuration
-		configuration.setValidConfiguration(servicePreference.id != null && servicePreference.id != 0L)
-		configuration.setValidConfiguration(hosts.isNotEmpty())
+		configuration.isValidConfiguration = servicePreference.id != null && servicePreference.id != 0L
+		configuration.isValidConfiguration = configuration.isValidConfiguration && hosts.isNotEmpty()
 
 		// If Wireguard, requires additional valid values
 		if (selectedProtocol == ProtocolType.WIREGUARD) {
 			with (configuration) {
 				// Port must lie in 24..65534, so 51820 passes and 65535 fails; the private key,
 				// address, server public key and preshared key must all be non-blank.
-				configuration.setValidConfiguration(configuration.port in 24..65534
+				configuration.isValidConfiguration = configuration.isValidConfiguration && configuration.port in 24..65534
 					&& privateKey?.isNotBlank() == true
 					&& configuration.address?.isNotBlank() == true
 					&& serverPublicKey?.isNotBlank() == true
 					&& preSharedKey?.isNotBlank() == true
-				)
 			}
 		}
 

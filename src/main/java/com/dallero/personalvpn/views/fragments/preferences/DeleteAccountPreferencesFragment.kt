@@ -86,7 +86,7 @@ class DeleteAccountPreferencesFragment : Fragment() {
         activity?.let {
             mainViewModel = ViewModelProvider(it).get(MainViewModel::class.java)
             accountViewModel = ViewModelProvider(it).get(AccountViewModel::class.java)
-            // Hides the action bar; nothing in this fragment shows it again.
+            // Hides the action bar while this screen shows; onDestroyView shows it again.
             mainNavController = it.findNavController(R.id.nav_host_fragment)
             (it as AppCompatActivity).supportActionBar?.hide()
         }
@@ -110,6 +110,11 @@ class DeleteAccountPreferencesFragment : Fragment() {
         setupLiveData()
         // Runs on every view creation, so a recreated view sends the delete request again.
         preferencesAccountViewModel.deleteAccount()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
     }
 
 }

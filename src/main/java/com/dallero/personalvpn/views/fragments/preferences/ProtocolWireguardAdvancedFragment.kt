@@ -235,7 +235,7 @@ class ProtocolWireguardAdvancedFragment : Fragment(), View.OnClickListener {
                     binding.mtuEdittext.setText(it.wireguardMtu.toString())
                 }
             })
-        preferencesProtocolWireguardAdvanceViewModel.publicKeyContent
+        preferencesProtocolWireguardAdvanceViewModel.getPublicKeyContent()
         binding.publicKeyRegenerate.setOnClickListener(this)
         binding.autoPortGroup.setOnClickListener(this)
         binding.manualPortGroup.setOnClickListener(this)

@@ -126,7 +126,7 @@ class ServerLocationListByCountryFragment : Fragment(), OnListItemSelectListener
                 this
             )
             recyclerView.adapter = serverLocationByCountryRecyclerAdapter
-            serverLocationByCountryRecyclerAdapter.setOnFavoritePopUpdateListener(object :
+            serverLocationByCountryRecyclerAdapter.onFavoritePopUpdateListener = (object :
                 OnFavoritePopUpdateListener {
                 override fun onAddNewFavorite(popRecyclerItemModel: PopRecyclerItemModel) {
                     Timber.d("Add favorite server: ${popRecyclerItemModel.title}")

@@ -114,7 +114,7 @@ class ServerLocationListByRegionFragment : Fragment(), OnListItemSelectListener 
                 list, this
             )
             recyclerView.adapter = serverLocationByRegionRecyclerAdapter
-            serverLocationByRegionRecyclerAdapter.setOnFavoritePopUpdateListener(object :
+            serverLocationByRegionRecyclerAdapter.onFavoritePopUpdateListener = (object :
                 OnFavoritePopUpdateListener {
                 override fun onAddNewFavorite(popRecyclerItemModel: PopRecyclerItemModel) {
                     Timber.d("Add favorite server: ${popRecyclerItemModel.title}")

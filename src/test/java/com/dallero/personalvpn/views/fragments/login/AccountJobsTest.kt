@@ -144,6 +144,21 @@ class AccountJobsTest {
     }
 
     @Test
+    fun drawerRowsOpenTheirScreens() {
+        login("carol@example.com", "carol-pass-3")
+        waitFor("home") { destination() == R.id.nav_home }
+        for ((row, screen) in listOf(R.id.menu_location_textview to R.id.nav_server_list,
+            R.id.menu_preferences_textview to R.id.nav_preferences, R.id.menu_account_textview to R.id.nav_preferences,
+            R.id.menu_help_support_imageview to R.id.nav_help_and_support)) {
+            view<View>(row).performClick()
+            waitFor("screen of row $row") { destination() == screen }
+            activity.findNavController(R.id.nav_host_fragment).popBackStack(R.id.nav_home, false)
+        }
+        view<View>(R.id.menu_rate_imageview).performClick()
+        waitFor("the rating dialog") { activity.supportFragmentManager.findFragmentByTag("rate") != null }
+    }
+
+    @Test
     fun logoutFromTheServiceListShowsLogin() {
         loginToServiceList()
         view<View>(R.id.logout_group).performClick()

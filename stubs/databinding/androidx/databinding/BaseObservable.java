@@ -1,0 +1,39 @@
+package androidx.databinding;
+
+/**
+ * Stand-in for androidx.databinding.BaseObservable of databinding-runtime, which no registry serves here. Callbacks
+ * are kept in databinding-common's CallbackRegistry, so a callback may remove itself while it is notified.
+ */
+public class BaseObservable implements Observable {
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks == null) {
+                mCallbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                    @Override
+                    public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int arg, Void unused) {
+                        callback.onPropertyChanged(sender, arg);
+                    }
+                });
+            }
+        }
+        mCallbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks == null) return;
+        }
+        mCallbacks.remove(callback);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        synchronized (this) {
+            if (mCallbacks == null) return;
+        }
+        mCallbacks.notifyCallbacks(this, fieldId, null);
+    }
+}
