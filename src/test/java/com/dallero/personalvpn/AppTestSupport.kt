@@ -15,6 +15,7 @@ import com.dallero.personalvpn.controllers.managers.FileManager
 import com.dallero.personalvpn.controllers.managers.api.ApiManager
 import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyManager
 import com.dallero.personalvpn.controllers.managers.cryptography.ScrambleSuitKeyManager
+import com.dallero.personalvpn.controllers.managers.diagnostic.TimberLogManager
 import com.dallero.personalvpn.controllers.managers.service.ServiceManager
 import com.dallero.personalvpn.controllers.managers.user.UserManager
 import com.dallero.personalvpn.data.DatabaseTestSupport
@@ -26,10 +27,12 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.strongswan.android.logic.VpnStateService
+import timber.log.Timber
 
 /**
- * The app's singletons outlive a Robolectric test's application and data dir: tests build them
- * anew, open the database of the test and point the rest_api_base_url setting at the stand-in.
+ * The app's singletons and Timber's planted log tree outlive a Robolectric test's application and
+ * data dir: tests build them anew, open the database of the test and point the rest_api_base_url
+ * setting at the stand-in.
  */
 object AppTestSupport {
     val context: Context get() = ApplicationProvider.getApplicationContext()
@@ -47,6 +50,8 @@ object AppTestSupport {
                 SingletonHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.set(holder, value)
             }
         }
+        Timber.uprootAll()
+        TimberLogManager.initTimber(context)
         bindVpnServices()
     }
 

@@ -10,11 +10,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 object ApiFactory {
 
     /**
-     * Address of the geolocation service. The app sets it from its REST base URL setting; until
-     * then it points at this machine.
+     * Address of the geolocation service. ApiManager sets it from the REST base URL setting when it
+     * starts, before anything asks for the API.
      */
     @Volatile
-    var baseUrl: String = "http://127.0.0.1/"
+    lateinit var baseUrl: String
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
