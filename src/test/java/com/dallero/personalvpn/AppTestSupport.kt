@@ -52,7 +52,6 @@ object AppTestSupport {
         }
         Timber.uprootAll()
         TimberLogManager.initTimber(context)
-        bindVpnServices()
     }
 
     /** Robolectric creates no service on bindService: the VPN services are built here for the connectors. */
@@ -63,6 +62,15 @@ object AppTestSupport {
     }
 
     fun useServer(baseUrl: String) = DatabaseTestSupport.open().preferencesEntityDao().updateRestApiBaseUrl(baseUrl)
+
+    /** A fresh app pointed at the server, past the tutorial, as a returning user finds it at start. */
+    fun prepareReturningUser(baseUrl: String) {
+        reset()
+        bindVpnServices()
+        useServer(baseUrl)
+        context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+            .putBoolean("ShouldLaunchTutorials", false).commit()
+    }
 
     /** Runs the main looper until the condition holds, while background work answers. */
     fun waitFor(what: String, condition: () -> Boolean) {

@@ -46,7 +46,10 @@ class VpnRulesTest {
     private val application get() = AppTestSupport.context as Application
 
     @Before
-    fun setUp() = AppTestSupport.reset()
+    fun setUp() {
+        AppTestSupport.reset()
+        AppTestSupport.bindVpnServices()
+    }
 
     @After
     fun tearDown() = AppTestSupport.reset()

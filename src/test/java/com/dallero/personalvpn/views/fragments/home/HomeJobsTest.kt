@@ -1,7 +1,6 @@
 package com.dallero.personalvpn.views.fragments.home
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -49,10 +48,7 @@ class HomeJobsTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.reset()
-        AppTestSupport.useServer(server.baseUrl())
-        AppTestSupport.context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-            .putBoolean("ShouldLaunchTutorials", false).commit()
+        AppTestSupport.prepareReturningUser(server.baseUrl())
     }
 
     @After

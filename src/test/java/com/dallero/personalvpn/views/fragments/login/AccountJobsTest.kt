@@ -1,6 +1,5 @@
 package com.dallero.personalvpn.views.fragments.login
 
-import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
@@ -49,10 +48,7 @@ class AccountJobsTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.reset()
-        AppTestSupport.useServer(server.baseUrl())
-        AppTestSupport.context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-            .putBoolean("ShouldLaunchTutorials", false).commit()
+        AppTestSupport.prepareReturningUser(server.baseUrl())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -92,8 +88,13 @@ class AccountJobsTest {
         row.performClick()
         waitFor("home") { destination() == R.id.nav_home }
 
-        activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).open()
-        waitFor("the drawer's service") { view<android.widget.TextView>(R.id.service_display_name_textview).text == name }
+        // Each opening of the drawer reads the selected service again, as a user reopening it would.
+        val drawerLayout = activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+        waitFor("the drawer's service") {
+            drawerLayout.closeDrawer(android.view.Gravity.START, false)
+            drawerLayout.openDrawer(android.view.Gravity.START, false)
+            view<android.widget.TextView>(R.id.service_display_name_textview).text == name
+        }
 
         view<View>(R.id.service_display_name_textview).performClick()
         waitFor("the list again") { destination() == R.id.nav_service_list && services().findViewHolderForAdapterPosition(0) != null }

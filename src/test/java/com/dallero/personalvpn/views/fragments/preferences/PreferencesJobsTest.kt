@@ -1,6 +1,5 @@
 package com.dallero.personalvpn.views.fragments.preferences
 
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.Switch
@@ -43,10 +42,7 @@ class PreferencesJobsTest {
     @Before
     fun setUp() {
         server = StubServer.start(0)
-        AppTestSupport.reset()
-        AppTestSupport.useServer(server.baseUrl())
-        AppTestSupport.context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-            .putBoolean("ShouldLaunchTutorials", false).commit()
+        AppTestSupport.prepareReturningUser(server.baseUrl())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         view<EditText>(R.id.username_edittext).setText("alice@example.com")
         view<EditText>(R.id.password_edittext).setText("alice-pass-1")

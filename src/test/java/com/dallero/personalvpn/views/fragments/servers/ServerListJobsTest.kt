@@ -1,6 +1,5 @@
 package com.dallero.personalvpn.views.fragments.servers
 
-import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -53,11 +52,8 @@ class ServerListJobsTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.reset()
-        AppTestSupport.useServer(server.baseUrl())
+        AppTestSupport.prepareReturningUser(server.baseUrl())
         xmlRequests = server.requests().count { it.startsWith("GET /tools/systemlist/systems.php") }
-        AppTestSupport.context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-            .putBoolean("ShouldLaunchTutorials", false).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.username_edittext).setText("carol@example.com")
         activity.findViewById<EditText>(R.id.password_edittext).setText("carol-pass-3")
