@@ -41,7 +41,8 @@ object AppTestSupport {
         CryptographyManager, ScrambleSuitKeyManager, ScrambleSuitKeyRepository, FileManager, KeyUtilities)
 
     fun reset() {
-        DatabaseTestSupport.reset()
+        settle()
+        DatabaseTestSupport.reset(close = false)
         for (holder in singletons) {
             val constructor = holder.javaClass.enclosingClass.getDeclaredConstructor(Context::class.java)
             constructor.isAccessible = true
@@ -52,6 +53,20 @@ object AppTestSupport {
         }
         Timber.uprootAll()
         TimberLogManager.initTimber(context)
+    }
+
+    /** Waits up to 10 s until no thread runs the app's code or an HTTP call, so a test's background work ends in it. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val busy = Thread.getAllStackTraces().any { (thread, stack) ->
+                thread != Thread.currentThread() && stack.any { it.className.startsWith("com.dallero") || it.className.startsWith("okhttp3.RealCall") }
+            }
+            quiet = if (busy) 0 else quiet + 1
+            Thread.sleep(20)
+        }
     }
 
     /** Robolectric creates no service on bindService: the VPN services are built here for the connectors. */

@@ -15,10 +15,11 @@ object DatabaseTestSupport {
     fun open(): PersonalVpnRoomDatabase =
         PersonalVpnRoomDatabase.getDatabase(context, CoroutineScope(Dispatchers.Unconfined))
 
-    fun reset() {
+    /** Closing is left out where the app's background work may still use the database. */
+    fun reset(close: Boolean = true) {
         val field = PersonalVpnRoomDatabase::class.java.getDeclaredField("INSTANCE")
         field.isAccessible = true
-        (field.get(null) as PersonalVpnRoomDatabase?)?.close()
+        if (close) (field.get(null) as PersonalVpnRoomDatabase?)?.close()
         field.set(null, null)
     }
 }
