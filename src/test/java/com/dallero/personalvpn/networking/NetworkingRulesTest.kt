@@ -11,6 +11,7 @@ import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyMan
 import com.dallero.personalvpn.controllers.managers.cryptography.ScrambleSuitKeyManager
 import com.dallero.personalvpn.controllers.synchronizers.scramblesuit.ScrambleSuitKeysSynchronizer
 import com.dallero.personalvpn.AppTestSupport
+import com.dallero.personalvpn.StubServerTest
 import com.dallero.personalvpn.data.repositories.ScrambleSuitKeyRepository
 import com.dallero.personalvpn.model.xml.VpnXmlModel
 import com.dallero.personalvpn.networking.factory.general.GeneralApiFactory
@@ -20,12 +21,10 @@ import com.dallero.personalvpn.singleton.holder.SingletonHolder
 import com.dallero.personalvpn.utilities.converters.DateConverter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,17 +38,7 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NetworkingRulesTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class NetworkingRulesTest : StubServerTest() {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private lateinit var apiManager: ApiManager

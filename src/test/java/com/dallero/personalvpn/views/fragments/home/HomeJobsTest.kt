@@ -11,6 +11,7 @@ import com.dallero.personalvpn.AppTestSupport
 import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
+import com.dallero.personalvpn.StubServerTest
 import com.dallero.personalvpn.data.DatabaseTestSupport
 import com.dallero.personalvpn.model.database.CmnEntityModel
 import com.dallero.personalvpn.model.database.ConnectionEntityModel
@@ -18,11 +19,9 @@ import com.dallero.personalvpn.model.database.PopEntityModel
 import com.dallero.personalvpn.model.enums.ConnectionState
 import com.dallero.personalvpn.viewmodels.home.HomeViewModel
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,17 +33,7 @@ import stubserver.StubServer
 
 /** The home screen's connect job, from login to the IPsec engine's answer. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class HomeJobsTest : StubServerTest() {
 
     @Before
     fun setUp() {

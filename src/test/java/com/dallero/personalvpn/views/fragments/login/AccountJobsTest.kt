@@ -13,16 +13,15 @@ import com.dallero.personalvpn.AppTestSupport
 import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
+import com.dallero.personalvpn.StubServerTest
 import com.dallero.personalvpn.model.enums.ConnectionState
 import com.dallero.personalvpn.viewmodels.home.HomeViewModel
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,17 +31,7 @@ import stubserver.StubServer
 
 /** The account jobs, run from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class AccountJobsTest : StubServerTest() {
 
     private lateinit var activity: MainActivity
 

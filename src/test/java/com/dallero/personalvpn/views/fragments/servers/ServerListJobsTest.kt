@@ -13,6 +13,7 @@ import com.dallero.personalvpn.AppTestSupport
 import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
+import com.dallero.personalvpn.StubServerTest
 import com.dallero.personalvpn.data.DatabaseTestSupport
 import com.dallero.personalvpn.model.enums.ConnectionState
 import com.dallero.personalvpn.viewmodels.home.HomeViewModel
@@ -20,11 +21,9 @@ import com.dallero.personalvpn.viewmodels.servers.ServerListViewModel
 import com.dallero.personalvpn.views.adapters.recycler.servers.viewholders.PopViewHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,17 +34,7 @@ import stubserver.StubServer
 
 /** The server location jobs, for carol (one service) logged in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ServerListJobsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class ServerListJobsTest : StubServerTest() {
 
     private lateinit var activity: MainActivity
     private var xmlRequests = 0
