@@ -23,7 +23,7 @@ import com.dallero.personalvpn.services.BaseService
 import com.dallero.personalvpn.services.WireguardService
 import com.dallero.personalvpn.utilities.general.NotificationUtility
 import com.dallero.personalvpn.viewmodels.home.HomeViewModel
-import com.wireguard.android.backend.BackendException
+import com.wireguard.android.backend.Tunnel
 import com.wireguard.crypto.KeyPair
 import java.net.InetAddress
 import org.junit.After
@@ -111,7 +111,7 @@ class VpnRulesTest {
     }
 
     @Test
-    fun wireguardConnectBuildsTheTunnelButNoTunDeviceCanBeMadeHere() {
+    fun wireguardConnectBuildsTheTunnelFromTheConfigurationAndBringsItUp() {
         val service = AppTestSupport.bindVpnServices()[1] as WireguardService
         ShadowVpnService.setPrepareResult(null)
         val manager = ConnectionManager(HomeViewModel(application), application)
@@ -120,14 +120,15 @@ class VpnRulesTest {
             KeyPair().publicKey.toBase64(), KeyPair().publicKey.toBase64()))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(runCatching { manager.connect() }.exceptionOrNull() is BackendException)
+        manager.connect()
         val config = service.tunnel!!.config
         assertEquals("Amsterdam", service.tunnel!!.name)
         assertEquals(setOf(InetAddress.getByName("9.9.9.9")), config.`interface`.dnsServers)
         assertEquals("127.0.0.1:51820", config.peers.single().endpoint.get().toString())
         assertEquals(2, config.peers.single().allowedIps.size)
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(service).lastForegroundNotification)
+        assertEquals(Tunnel.State.UP, service.tunnel!!.state)
+        assertEquals(ConnectionState.CONNECTED, manager.currentState)
     }
 
     private class TestService(private val vpnState: VpnStateService.State,

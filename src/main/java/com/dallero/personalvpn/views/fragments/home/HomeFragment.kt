@@ -17,6 +17,7 @@ import com.dallero.personalvpn.model.enums.ConnectionState
 import com.dallero.personalvpn.model.enums.ProtocolType
 import com.dallero.personalvpn.utilities.general.SpannableUtilities
 import com.dallero.personalvpn.viewmodels.home.HomeViewModel
+import com.dallero.personalvpn.viewmodels.servers.ServerListViewModel
 
 /**
  * The home screen: the VPN status in the action bar, the connect/disconnect button, the IP address and the
@@ -61,6 +62,12 @@ class HomeFragment : Fragment() {
         }
 
         homeViewModel.loadConnectionInformation()
+        // The server list and smart location load as on the server list screen; the connection follows them.
+        val serverListViewModel = ViewModelProvider(requireActivity()).get(ServerListViewModel::class.java)
+        serverListViewModel.smartLocationNameLiveData.observe(viewLifecycleOwner) {
+            homeViewModel.loadConnectionInformation()
+        }
+        serverListViewModel.getSmartLocationByProtocolType()
         return binding.root
     }
 
