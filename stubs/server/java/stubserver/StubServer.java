@@ -3,11 +3,14 @@
  * ScrambleSuit key data, geolocation and ping), for the tests and the README's start command.
  * One JDK HttpServer on 127.0.0.1 serves every path; its state lives in memory, seeded from
  * stubs/server/data/seed.json, and its ScrambleSuit data is signed with data/scramblesuit_signing_key.pem.
+ * An HttpsServer on a second free port serves the same paths with the self-signed certificate of data/tls.p12.
  */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -30,6 +34,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     public static final String DEFAULT_DATA_DIR = "stubs/server/data";
@@ -57,6 +63,7 @@ public final class StubServer {
     private record Reply(int status, String type, byte[] body) {}
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final String clientId, clientSecret;
     private final List<Account> accounts = new ArrayList<>();
@@ -127,6 +134,23 @@ public final class StubServer {
         http.createContext("/", this::handle);
         http.setExecutor(executor);
         http.start();
+
+        // data/tls.p12, made once with: keytool -genkeypair -alias stubserver -keyalg EC -groupname secp256r1
+        // -dname CN=127.0.0.1 -ext san=ip:127.0.0.1 -validity 36500 -storetype PKCS12 -keystore tls.p12 -storepass stubserver
+        char[] password = "stubserver".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(dataDir.resolve("tls.p12"))) { keyStore.load(in, password); }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        // Sets the JDK's TLS classes up now: in a test Robolectric puts Conscrypt first, and they then fail to set up.
+        tls.createSSLEngine();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", this::handle);
+        https.setExecutor(executor);
+        https.start();
     }
 
     /** Starts on the given port (0 = a free port) with the data in stubs/server/data (or -Dstubserver.data). */
@@ -140,7 +164,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("StubServer listening on " + server.baseUrl());
+        System.out.println("StubServer listening on " + server.baseUrl() + " and " + server.tlsBaseUrl());
         new CountDownLatch(1).await();
     }
 
@@ -148,8 +172,12 @@ public final class StubServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
 
+    /** The same server over TLS, with a certificate that no client trusts. */
+    public String tlsBaseUrl() { return "https://127.0.0.1:" + https.getAddress().getPort(); }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
         executor.shutdownNow();
     }
 

@@ -18,8 +18,9 @@ import stubserver.StubServer
 
 /**
  * The README's start command (not a test; surefire's default includes skip it): starts the stand-in server on a
- * free port of this machine, points the rest_api_base_url setting at it, runs the app under Robolectric from its
- * manifest, writes the screen shown to <build dir>/screenshot.png and prints the texts on it.
+ * free port of this machine, points the rest_api_base_url setting at it (at its TLS port with -Dstubserver.tls),
+ * runs the app under Robolectric from its manifest, writes the screen shown to <build dir>/screenshot.png and prints
+ * the texts on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,8 +30,9 @@ class AppLauncher {
     @Test
     fun start() {
         val server = StubServer.start(0)
-        println("Stand-in server: ${server.baseUrl()}")
-        AppTestSupport.useServer(server.baseUrl())
+        val baseUrl = if (System.getProperty("stubserver.tls") != null) server.tlsBaseUrl() else server.baseUrl()
+        println("Stand-in server: $baseUrl")
+        AppTestSupport.useServer(baseUrl)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.window.decorView

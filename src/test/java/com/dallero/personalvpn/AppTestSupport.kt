@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.dallero.personalvpn.data.repositories.ScrambleSuitKeyRepository
 import com.dallero.personalvpn.services.WireguardService
 import com.dallero.personalvpn.singleton.holder.SingletonHolder
 import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +98,18 @@ object AppTestSupport {
             Thread.sleep(10)
         }
         fail("Timed out waiting for $what")
+    }
+
+    /** A finger's tap at the centre of a view that is shown with a size, through the window's touch dispatch. */
+    fun tap(view: View) {
+        assertTrue("$view is not shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun texts(view: View): List<String> = when {

@@ -1,6 +1,7 @@
 package com.dallero.personalvpn.views.fragments.login
 
 import android.content.DialogInterface
+import android.security.KeyChain
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -26,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -107,6 +110,17 @@ class AccountJobsTest : StubServerTest() {
         login("alice@example.com", "wrong")
         waitFor("the snackbar") { screenShows(activity.getString(R.string.invalid_login_credential_error_text)) }
         assertEquals(R.id.nav_login, destination())
+    }
+
+    @Test
+    fun aLoginAgainstAnUntrustedCertificateOffersToInstallTheCaCertificate() {
+        AppTestSupport.useServer(server.tlsBaseUrl())
+        login("alice@example.com", "alice-pass-1")
+        waitFor("the prompt") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Install ssl certificate?", shadowOf(prompt).title)
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the system's install intent") { shadowOf(activity).nextStartedActivity?.action == KeyChain.createInstallIntent().action }
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -153,7 +154,8 @@ class PreferencesJobsTest {
         }
     }
 
-    @Test
+    /** On the start's screen size: Robolectric's default screen cuts the random port refresh icon off. */
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun protocolAndWireguardPortAreStored() {
         openPreferences("Protocol")
         waitFor("the port") { view<android.widget.TextView>(R.id.protocol_wireguard_port_label_textview).text == "Port: 51820" }
@@ -161,11 +163,22 @@ class PreferencesJobsTest {
         waitFor("wireguard") { servicePreferences().vpnProtocolType == ProtocolType.WIREGUARD }
         view<View>(R.id.protocol_wireguard_advanced_textview).performClick()
         waitFor("advanced") { preferencesNav().currentDestination?.id == R.id.nav_preferences_protocol_wireguard_advance }
-        view<View>(R.id.random_port_value_refresh).performClick()
+        AppTestSupport.tap(view(R.id.random_port_value_refresh))
         val ports = DatabaseTestSupport.open().portsEntityDao()
         waitFor("the random port") { servicePreferences().portId?.let { ports.getPortById(it) }?.portType == PortType.RANDOM }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("protocol again") { preferencesNav().currentDestination?.id == R.id.nav_preferences_protocol }
+    }
+
+    @Test
+    fun theWireguardKeyIsRegeneratedAtTheServer() {
+        openPreferences("Protocol")
+        view<View>(R.id.protocol_wireguard_advanced_textview).performClick()
+        val key = { activity.findViewById<android.widget.TextView>(R.id.public_key_content)?.text?.toString() }
+        waitFor("the key") { key() in server.wireguardKeys(101) }
+        val old = key()
+        AppTestSupport.tap(view(R.id.public_key_regenerate))
+        waitFor("a new key, known at the server") { key() != old && key() in server.wireguardKeys(101) }
     }
 
     @Test
