@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * Stand-in for strongSwan's VpnStateService (no registry serves strongSwan): only the members the app calls. It keeps
  * the state and error and tells listeners on the main thread, as strongSwan does. There is no IKE daemon
- * (libandroidbridge/charon) here, so a connect ends in an error, never in CONNECTED.
+ * (libandroidbridge/charon) and no TUN device here: a profile with an address and credentials goes CONNECTING, then
+ * CONNECTED, and no packet moves.
  */
 public class VpnStateService extends Service {
     public enum State { DISABLED, CONNECTING, CONNECTED, DISCONNECTING }
@@ -68,7 +69,7 @@ public class VpnStateService extends Service {
         } else if (isBlank(profileInfo.getString("UserName")) || isBlank(profileInfo.getString("Password"))) {
             setState(State.DISABLED, ErrorState.PASSWORD_MISSING);
         } else {
-            setState(State.DISABLED, ErrorState.GENERIC_ERROR);
+            setState(State.CONNECTED, ErrorState.NO_ERROR);
         }
     }
 

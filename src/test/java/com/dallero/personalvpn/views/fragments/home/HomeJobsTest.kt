@@ -1,10 +1,11 @@
 package com.dallero.personalvpn.views.fragments.home
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dallero.personalvpn.AppTestSupport
@@ -12,12 +13,6 @@ import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.StubServerTest
-import com.dallero.personalvpn.data.DatabaseTestSupport
-import com.dallero.personalvpn.model.database.CmnEntityModel
-import com.dallero.personalvpn.model.database.ConnectionEntityModel
-import com.dallero.personalvpn.model.database.PopEntityModel
-import com.dallero.personalvpn.model.enums.ConnectionState
-import com.dallero.personalvpn.viewmodels.home.HomeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,53 +22,97 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import org.strongswan.android.logic.VpnStateService
-import stubserver.StubServer
 
-/** The home screen's connect job, from login to the IPsec engine's answer. */
+/** The home screen's connect jobs, from alice's login at the app's start to the IPsec engine's answers. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : StubServerTest() {
+
+    private lateinit var engine: VpnStateService
+    private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
         AppTestSupport.prepareReturningUser(server.baseUrl())
+        engine = AppTestSupport.bindVpnServices()[0] as VpnStateService
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.username_edittext).text = "alice@example.com"
+        activity.findViewById<TextView>(R.id.password_edittext).text = "alice-pass-1"
+        tap(activity.findViewById(R.id.login_button))
+        waitFor("the service list") { destination() == R.id.nav_service_list && row(R.id.service_recyclerview, 0) != null }
+        tap(row(R.id.service_recyclerview, 0)!!)
+        waitFor("home") { destination() == R.id.nav_home }
     }
 
     @After
     fun tearDown() = AppTestSupport.reset()
 
-    @Test
-    fun connectAtTheChosenLocationReachesTheEngineAndShowsItsAnswer() {
-        val engine = AppTestSupport.bindVpnServices()[0] as VpnStateService
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navController = activity.findNavController(R.id.nav_host_fragment)
-        activity.findViewById<TextView>(R.id.username_edittext).text = "alice@example.com"
-        activity.findViewById<TextView>(R.id.password_edittext).text = "alice-pass-1"
-        activity.findViewById<View>(R.id.login_button).performClick()
-        waitFor("the service list") { navController.currentDestination?.id == R.id.nav_service_list &&
-            activity.findViewById<RecyclerView>(R.id.service_recyclerview).findViewHolderForAdapterPosition(0) != null }
-        activity.findViewById<RecyclerView>(R.id.service_recyclerview).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("home") { navController.currentDestination?.id == R.id.nav_home }
-        assertTrue(AppTestSupport.texts(activity.window.decorView).contains("● Not connected"))
+    private fun destination() = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
-        val database = DatabaseTestSupport.open()
-        database.popEntityDao().insert(PopEntityModel(7, "Frankfurt", 8.68, 50.11, "fra", false, null, false))
-        database.cmnEntityDao().insert(CmnEntityModel(70, "0", "android", "1194", "127.0.0.1", "ipsec", "udp", "", "",
-            "", "", false, 7))
-        database.connectionEntityDao().insert(ConnectionEntityModel(popId = 7, protocol = "ipsec"))
-        val homeViewModel = ViewModelProvider(activity).get(HomeViewModel::class.java)
-        // The system asks for VPN consent first; the user grants it.
+    /** The row at the position, scrolled into view. */
+    private fun row(list: Int, position: Int) = activity.findViewById<RecyclerView>(list)?.run {
+        scrollToPosition(position)
+        findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    private fun screenShows(text: String) = AppTestSupport.texts(activity.window.decorView).contains(text)
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Taps connect; the system asks for VPN consent first and the user grants it. */
+    private fun connect() {
+        waitFor("the smart location") { text(R.id.location_textview) == "Frankfurt" }
         ShadowVpnService.setPrepareResult(Intent("com.android.vpndialogs.ConfirmDialog"))
-        activity.findViewById<View>(R.id.circular_center_button).performClick()
+        tap(activity.findViewById(R.id.circular_center_button))
         waitFor("the consent dialog") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         ShadowVpnService.setPrepareResult(null)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor("the connection") { screenShows("● Connected with IPsec") }
+    }
 
-        // The stand-in engine has no IKE daemon: the connection ends in an error, shown as not connected.
-        waitFor("the engine's answer") { homeViewModel.getCurrentConnectionState() == ConnectionState.ERROR_GENERIC }
-        assertEquals(VpnStateService.ErrorState.GENERIC_ERROR, engine.errorState)
-        assertTrue(AppTestSupport.texts(activity.window.decorView).contains("● Not connected"))
-        assertEquals("Frankfurt", activity.findViewById<TextView>(R.id.location_textview).text.toString())
+    @Test
+    fun aNewUsersHomeShowsTheSmartLocationAndConnectWithConsentShowsConnected() {
+        assertTrue(screenShows("● Not connected"))
+        waitFor("the smart location") { text(R.id.smart_location_textview) == "Frankfurt" }
+        connect()
+        assertEquals(VpnStateService.State.CONNECTED, engine.state)
+        assertEquals("Frankfurt", text(R.id.location_textview))
+        assertEquals("Disconnect", activity.findViewById<View>(R.id.circular_center_button).contentDescription)
+        assertEquals("● Connected with IPsec", activity.supportActionBar!!.title.toString())
+    }
+
+    @Test
+    fun disconnectShowsNotConnected() {
+        connect()
+        tap(activity.findViewById(R.id.circular_center_button))
+        waitFor("the disconnection") { screenShows("● Not connected") }
+        assertEquals(VpnStateService.State.DISABLED, engine.state)
+        assertEquals("Connect", activity.findViewById<View>(R.id.circular_center_button).contentDescription)
+    }
+
+    @Test
+    fun aLocationChosenWhileConnectedAsksFirstAndReconnectsThere() {
+        connect()
+        val states = mutableListOf<VpnStateService.State>()
+        engine.registerListener { states.add(engine.state) }
+        tap(activity.findViewById(R.id.location_layout))
+        waitFor("the countries") { row(R.id.list, 1) != null }
+        tap(row(R.id.list, 1)!!)
+        waitFor("Amsterdam") { row(R.id.list, 2)?.findViewById<TextView>(R.id.server_name_textview)?.text == "Amsterdam" }
+        tap(row(R.id.list, 2)!!)
+        waitFor("the question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(listOf<VpnStateService.State>(), states)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor("home at Amsterdam") { destination() == R.id.nav_home && text(R.id.location_textview) == "Amsterdam" }
+        waitFor("the new connection") { states.lastOrNull() == VpnStateService.State.CONNECTED }
+        assertEquals(VpnStateService.State.DISCONNECTING, states.first())
+        assertTrue(screenShows("● Connected with IPsec"))
     }
 }
