@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dallero.personalvpn.AppTestSupport
+import com.dallero.personalvpn.AppTestSupport.tap
 import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import org.strongswan.android.logic.VpnStateService
 
-/** The home screen's connect jobs, from alice's login at the app's start to the IPsec engine's answers. */
+/** The home screen's connect jobs and what runs while connected, from alice's login at the app's start to the IPsec engine's answers. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : StubServerTest() {
 
@@ -55,11 +60,6 @@ class HomeJobsTest : StubServerTest() {
     private fun row(list: Int, position: Int) = activity.findViewById<RecyclerView>(list)?.run {
         scrollToPosition(position)
         findViewHolderForAdapterPosition(position)?.itemView
-    }
-
-    private fun tap(view: View) {
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
     }
 
     private fun screenShows(text: String) = AppTestSupport.texts(activity.window.decorView).contains(text)
@@ -114,5 +114,21 @@ class HomeJobsTest : StubServerTest() {
         waitFor("the new connection") { states.lastOrNull() == VpnStateService.State.CONNECTED }
         assertEquals(VpnStateService.State.DISCONNECTING, states.first())
         assertTrue(screenShows("● Connected with IPsec"))
+    }
+
+    @Test
+    fun logoutWhileConnectedAsksToDisconnectFirst() {
+        connect()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        // Robolectric draws no frames: the drawer's slide is stepped as each frame would.
+        val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        waitFor("the drawer") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
+        tap(activity.findViewById(R.id.menu_logout_imageview))
+        waitFor("the disconnect dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(VpnStateService.State.CONNECTED, engine.state)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor("login") { destination() == R.id.nav_login }
+        waitFor("the disconnection") { engine.state == VpnStateService.State.DISABLED }
     }
 }

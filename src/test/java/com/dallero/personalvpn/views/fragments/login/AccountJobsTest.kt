@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -15,8 +14,6 @@ import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.StubServerTest
-import com.dallero.personalvpn.model.enums.ConnectionState
-import com.dallero.personalvpn.viewmodels.home.HomeViewModel
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -168,19 +165,6 @@ class AccountJobsTest : StubServerTest() {
         view<View>(R.id.logout_group).performClick()
         waitFor("login") { destination() == R.id.nav_login }
         assertFalse(view<CheckBox>(R.id.remember_me_checkbox).isChecked)
-    }
-
-    @Test
-    fun logoutWhileConnectedAsksToDisconnectFirst() {
-        loginToServiceList()
-        ViewModelProvider(activity).get(HomeViewModel::class.java).updateState(ConnectionState.CONNECTED)
-        waitFor("the connected state") { destination() == R.id.nav_service_list }
-        view<View>(R.id.menu_logout_group).performClick()
-        waitFor("the disconnect dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        assertEquals(R.id.nav_service_list, destination())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("login") { destination() == R.id.nav_login }
-        assertEquals(ConnectionState.DISCONNECTED, ViewModelProvider(activity).get(HomeViewModel::class.java).getCurrentConnectionState())
     }
 
     @Test
