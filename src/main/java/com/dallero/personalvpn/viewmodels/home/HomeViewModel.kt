@@ -71,6 +71,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun updateState(state: ConnectionState) {
         connectionStateLiveData.postValue(state)
+        scope.launch { database.connectionEntityDao().run { getConnection()?.let { update(it.copy(state = state)) } } }
         if (state == ConnectionState.CONNECTED || state == ConnectionState.DISCONNECTED) fetchIpAddress()
     }
 

@@ -127,10 +127,9 @@ class ServerListJobsTest : StubServerTest() {
     @Test
     fun theConnectedRowsDisconnectGoesHomeAndEndsTheConnection() {
         chooseFrankfurt()
-        val connection = db().connectionEntityDao().getConnection()!!.apply { state = ConnectionState.CONNECTED }
-        db().connectionEntityDao().update(connection)
         val homeViewModel = ViewModelProvider(activity).get(HomeViewModel::class.java)
         homeViewModel.updateState(ConnectionState.CONNECTED)
+        waitFor("the stored state") { db().connectionEntityDao().getConnection()!!.state == ConnectionState.CONNECTED }
         activity.findViewById<View>(R.id.location_layout).performClick()
         waitFor("the countries") { list(R.id.list)?.adapter?.itemCount == 3 }
         row(R.id.list, 0).performClick()
