@@ -17,11 +17,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import com.dallero.personalvpn.controllers.synchronizers.service.ServiceSynchronizer
 import com.dallero.personalvpn.databinding.NavCustomMainBinding
 import com.dallero.personalvpn.interfaces.DrawerLockManager
 import com.dallero.personalvpn.interfaces.NavigationIconManager
 import com.dallero.personalvpn.model.enums.ServiceStatus
 import com.dallero.personalvpn.rx.bus.RxBus
+import com.dallero.personalvpn.rx.event.GetActiveServiceCountEvent
+import com.dallero.personalvpn.rx.event.SelectedServiceExpiredEvent
 import com.dallero.personalvpn.rx.event.ShowGeneralSnackEvent
 import com.dallero.personalvpn.utilities.converters.DateConverter
 import com.dallero.personalvpn.utilities.general.CertificateUtilities
@@ -52,6 +55,8 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
     private lateinit var homeViewModel: HomeViewModel
     private lateinit var serviceViewModel: ServiceViewModel
     private lateinit var snackEventDisposable: Disposable
+    private lateinit var serviceExpiredEventDisposable: Disposable
+    private lateinit var activeServiceCountEventDisposable: Disposable
 
     private val installCertificatesReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -79,21 +84,36 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
         val graph = navController.navInflater.inflate(R.xml.mobile_navigation)
         graph.setStartDestination(startDestination())
         navController.setGraph(graph, null)
-        // Screens that want no navigation icon hide it again when their view is created.
-        navController.addOnDestinationChangedListener { _, _, _ -> hideNavigationIcon(false) }
+        // Screens that want no navigation icon hide it again when their view is created. Each screen
+        // shows its label from the graph; home (its VPN status) and the preferences set their own.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            hideNavigationIcon(false)
+            destination.label?.let { supportActionBar?.title = it }
+        }
 
         setUpDrawer()
         observeViewModels()
         snackEventDisposable = RxBus.listen(ShowGeneralSnackEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { Snackbar.make(drawerLayout.getChildAt(0) as ViewGroup, it.message, Snackbar.LENGTH_LONG).show() }
+        // A selected service that the sync found over leads to the count of active services left.
+        serviceExpiredEventDisposable = RxBus.listen(SelectedServiceExpiredEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { serviceViewModel.getActiveServiceCountAsync() }
+        activeServiceCountEventDisposable = RxBus.listen(GetActiveServiceCountEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { showServiceExpiredDialog(it.count) }
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(installCertificatesReceiver, IntentFilter("install_ca_certificates"))
+        // A logged-in start brings the account and its services up to date.
+        if (mainViewModel.getCurrentUser() != null) ServiceSynchronizer(applicationContext).syncAccount()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         snackEventDisposable.dispose()
+        serviceExpiredEventDisposable.dispose()
+        activeServiceCountEventDisposable.dispose()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(installCertificatesReceiver)
     }
 
@@ -126,7 +146,8 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
         onDrawerRowClick(drawer.menuHelpAndSupportGroup, drawer.menuHelpSupportImageview, drawer.endNavigationHelpAndSupportImageview) {
             navController.navigate(R.id.nav_help_and_support)
         }
-        onDrawerRowClick(drawer.menuRateGroup, drawer.menuRateImageview, drawer.endNavigationRateImageview) {
+        onDrawerRowClick(drawer.menuRateGroup, drawer.menuRateImageview, drawer.endNavigationRateImageview,
+            findViewById(R.id.menu_rate_textview)) {
             RatingReviewDialogFragment().show(supportFragmentManager, "rate")
         }
         drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
@@ -171,6 +192,26 @@ class MainActivity : AppCompatActivity(), DrawerLockManager, NavigationIconManag
             val graph = navController.graph
             graph.setStartDestination(R.id.nav_login)
             navController.navigate(R.id.action_to_nav_login, null, NavOptions.Builder().setPopUpTo(graph.id, true).build())
+        }
+    }
+
+    /**
+     * With exactly one active service left the user is switched to it; otherwise the service list
+     * lets the user choose another.
+     */
+    private fun showServiceExpiredDialog(activeServiceCount: Int) {
+        if (activeServiceCount == 1) {
+            DialogUtilities.getSwitchToActiveServiceDialogBuilder(this) { dialog, _ ->
+                dialog.dismiss()
+                serviceViewModel.switchToSingleActiveService()
+            }.show()
+        } else {
+            DialogUtilities.getContinueToServiceListDialogBuilder(this) { dialog, _ ->
+                dialog.dismiss()
+                if (navController.currentDestination?.id != R.id.nav_service_list) {
+                    navController.navigate(R.id.action_to_nav_service_list, bundleOf("from" to "home"))
+                }
+            }.show()
         }
     }
 

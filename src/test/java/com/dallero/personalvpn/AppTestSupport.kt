@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -21,9 +22,11 @@ import com.dallero.personalvpn.controllers.managers.service.ServiceManager
 import com.dallero.personalvpn.controllers.managers.user.UserManager
 import com.dallero.personalvpn.data.DatabaseTestSupport
 import com.dallero.personalvpn.data.repositories.ScrambleSuitKeyRepository
+import com.dallero.personalvpn.rx.bus.RxBus
 import com.dallero.personalvpn.services.WireguardService
 import com.dallero.personalvpn.singleton.holder.SingletonHolder
 import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -55,6 +58,9 @@ object AppTestSupport {
         }
         Timber.uprootAll()
         TimberLogManager.initTimber(context)
+        // The activities of earlier tests stay subscribed to the bus: each test gets a bus of its own.
+        val bus = RxBus::class.java.getDeclaredField("publisher").apply { isAccessible = true }.get(RxBus)
+        bus.javaClass.getDeclaredField("actual").apply { isAccessible = true }.set(bus, PublishSubject.create<Any>())
     }
 
     /** Waits up to 10 s until no thread runs the app's code or an HTTP call, so a test's background work ends in it. */
@@ -100,9 +106,10 @@ object AppTestSupport {
         fail("Timed out waiting for $what")
     }
 
-    /** A finger's tap at the centre of a view that is shown with a size, through the window's touch dispatch. */
+    /** A finger's tap at the centre of a view that is shown with a size, through the window's touch dispatch, scrolled to first as a user would. */
     fun tap(view: View) {
         assertTrue("$view is not shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.dallero.personalvpn.controllers.managers.service.ServiceManager
 import com.dallero.personalvpn.controllers.managers.user.UserManager
-import com.dallero.personalvpn.model.enums.ServiceStatus
 import com.dallero.personalvpn.model.response.network.account.AccountJsonModel
 import com.dallero.personalvpn.networking.Result
 import com.dallero.personalvpn.rx.bus.RxBus
@@ -80,10 +79,12 @@ class ServiceSynchronizer(val context: Context) {
             val activeServiceCount = serviceManager.getActiveServiceCount()
             RxBus.publish(ActiveServiceCountEvent(activeServiceCount))
 
-            // A missing selected service counts as EXPIRED, so the event fires both when there is
-            // no selection and when its status is anything but ACTIVE.
-            val selectedServiceStatus = serviceManager.getSelectedServiceForCurrentUser()?.status ?: ServiceStatus.EXPIRED
-            if(selectedServiceStatus != ServiceStatus.ACTIVE) {
+            // A missing selected service counts as not active, so the event fires both when there is
+            // no selection and when its status or its end date says it is over; a selected one is
+            // marked expired first.
+            serviceManager.getSelectedServiceForCurrentUser()
+            if(!serviceManager.isServiceActive()) {
+                serviceManager.updateExpiredServiceStatus()
                 RxBus.publish(SelectedServiceExpiredEvent(true))
             }
 

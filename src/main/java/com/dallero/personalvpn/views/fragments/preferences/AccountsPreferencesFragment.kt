@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.databinding.FragmentPreferencesAccountBinding
+import com.dallero.personalvpn.extensions.setOnRowClickListener
 import com.dallero.personalvpn.interfaces.callbacks.AccountPasswordUpdateCallbackInterface
 import com.dallero.personalvpn.interfaces.callbacks.ServicePasswordUpdateCallbackInterface
 import com.dallero.personalvpn.model.database.ServiceEntityModel
@@ -106,11 +107,11 @@ class AccountsPreferencesFragment : Fragment(), View.OnClickListener, AccountPas
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentPreferencesAccountBinding.inflate(inflater)
 
-        binding.vpnDashboardGroup.setOnClickListener(this)
-        binding.logoutGroup.setOnClickListener(this)
-        binding.accountChangePasswordGroup.setOnClickListener(this)
+        binding.vpnDashboardGroup.setOnRowClickListener(this)
+        binding.logoutGroup.setOnRowClickListener(this)
+        binding.accountChangePasswordGroup.setOnRowClickListener(this)
         binding.deleteAccountButton.setOnClickListener(this)
-        binding.servicePasswordChangeGroup.setOnClickListener(this)
+        binding.servicePasswordChangeGroup.setOnRowClickListener(this)
 
         return binding.root
     }

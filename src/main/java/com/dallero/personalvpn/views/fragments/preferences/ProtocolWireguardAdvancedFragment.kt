@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.databinding.FragmentPreferencesProtocolWireguardAdvanceBinding
+import com.dallero.personalvpn.extensions.setOnRowClickListener
 import com.dallero.personalvpn.model.database.PortsEntityModel
 import com.dallero.personalvpn.model.enums.PortType
 import com.dallero.personalvpn.rx.bus.RxBus
@@ -237,9 +238,9 @@ class ProtocolWireguardAdvancedFragment : Fragment(), View.OnClickListener {
             })
         preferencesProtocolWireguardAdvanceViewModel.getPublicKeyContent()
         binding.publicKeyRegenerate.setOnClickListener(this)
-        binding.autoPortGroup.setOnClickListener(this)
-        binding.manualPortGroup.setOnClickListener(this)
-        binding.randomPortGroup.setOnClickListener(this)
+        binding.autoPortGroup.setOnRowClickListener(this)
+        binding.manualPortGroup.setOnRowClickListener(this)
+        binding.randomPortGroup.setOnRowClickListener(this)
         binding.randomPortValueRefresh.setOnClickListener(this)
         binding.manualPortValue.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -26,6 +26,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.databinding.FragmentServiceListBinding
+import com.dallero.personalvpn.extensions.setOnRowClickListener
 import com.dallero.personalvpn.interfaces.DrawerLockManager
 import com.dallero.personalvpn.interfaces.NavigationIconManager
 import com.dallero.personalvpn.model.enums.ConnectionState
@@ -137,6 +138,7 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
         super.onStart()
         setUpLoaderAnimation()
         checkAndFetchServiceListFromNetwork()
+        serviceViewModel.hasSelectedService()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -300,9 +302,10 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
                 }
             }
         }
-        // The drawer is locked in onCreate and stays locked until a selected service is reported.
-        // onDestroy always unlocks it.
+        // The drawer is locked in onCreate and stays locked until a selected service is reported;
+        // then the menu button opens it. onDestroy always unlocks it.
         serviceViewModel.hasSelectedServiceLiveData.observe(viewLifecycleOwner) { hasSelectedService ->
+            (activity as NavigationIconManager).hideNavigationIcon(!hasSelectedService)
             if (hasSelectedService) {
                 drawerLockManager.unlockDrawer()
             } else {
@@ -324,7 +327,7 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
 
         manageSubscriptionUrlTextView.setOnClickListener(this)
         manageSubscriptionButton.setOnClickListener(this)
-        logoutGroup.setOnClickListener(this)
+        logoutGroup.setOnRowClickListener(this)
 
         // A swipe refreshes only from the network, without showing the full-screen loader.
         serviceListSwipeRefreshLayout.setOnRefreshListener {

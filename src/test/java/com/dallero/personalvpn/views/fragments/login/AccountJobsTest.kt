@@ -137,7 +137,9 @@ class AccountJobsTest : StubServerTest() {
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(R.id.nav_home, restarted.findNavController(R.id.nav_host_fragment).currentDestination?.id)
 
-        view<View>(R.id.menu_logout_group).performClick()
+        activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).openDrawer(android.view.Gravity.START, false)
+        waitFor("the drawer") { view<View>(R.id.menu_logout_imageview).isShown }
+        AppTestSupport.tap(view(R.id.menu_logout_imageview))
         waitFor("login") { destination() == R.id.nav_login }
         assertEquals("carol@example.com", view<EditText>(R.id.username_edittext).text.toString())
         assertEquals("carol-pass-3", view<EditText>(R.id.password_edittext).text.toString())
@@ -155,14 +157,14 @@ class AccountJobsTest : StubServerTest() {
             waitFor("screen of row $row") { destination() == screen }
             activity.findNavController(R.id.nav_host_fragment).popBackStack(R.id.nav_home, false)
         }
-        view<View>(R.id.menu_rate_imageview).performClick()
+        view<View>(R.id.menu_rate_textview).performClick()
         waitFor("the rating dialog") { activity.supportFragmentManager.findFragmentByTag("rate") != null }
     }
 
     @Test
     fun logoutFromTheServiceListShowsLogin() {
         loginToServiceList()
-        view<View>(R.id.logout_group).performClick()
+        AppTestSupport.tap(view(R.id.logout_textview))
         waitFor("login") { destination() == R.id.nav_login }
         assertFalse(view<CheckBox>(R.id.remember_me_checkbox).isChecked)
     }

@@ -98,7 +98,7 @@ class PreferencesJobsTest {
     fun theAccountPasswordChangesOnTheServerAfterTheDialogChecks() {
         openPreferences("None")
         waitFor("the account") { screenShows("alice@example.com") }
-        view<View>(R.id.account_change_password_group).performClick()
+        AppTestSupport.tap(view(R.id.account_change_password_textview))
         waitFor("the dialog") { runCatching { dialogView() }.isSuccess }
         val dialog = dialogView()
         dialog.findViewById<EditText>(R.id.current_password_edittext).setText("alice-pass-1")
@@ -116,7 +116,7 @@ class PreferencesJobsTest {
     fun theServicePasswordChangesWithTheStoredCurrentOne() {
         openPreferences("Account")
         val serverId = DatabaseTestSupport.open().userEntityDao().getLoggedInUser(true).selectedServiceServerId!!
-        view<View>(R.id.service_password_change_group).performClick()
+        AppTestSupport.tap(view(R.id.service_password_change_textview))
         waitFor("the dialog") { runCatching { dialogView() }.isSuccess }
         dialogView().findViewById<EditText>(R.id.new_password_edittext).setText("service-pass-9")
         dialogView().findViewById<View>(R.id.update_button).performClick()

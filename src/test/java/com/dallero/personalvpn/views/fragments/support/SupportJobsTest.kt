@@ -79,14 +79,14 @@ class SupportJobsTest {
         RatingReviewDialogFragment().show(activity.supportFragmentManager, "rate")
         waitFor("the dialog") { activity.supportFragmentManager.findFragmentByTag("rate")?.view != null }
         var dialog = activity.supportFragmentManager.findFragmentByTag("rate") as RatingReviewDialogFragment
-        dialog.requireView().findViewById<View>(R.id.rate_group).performClick()
+        AppTestSupport.tap(dialog.requireView().findViewById(R.id.rate_textview))
         assertEquals("market://details?id=com.dallero.personalvpn", startedIntent().dataString)
         waitFor("the dismissal") { activity.supportFragmentManager.findFragmentByTag("rate") == null }
 
         RatingReviewDialogFragment().show(activity.supportFragmentManager, "rate")
         waitFor("the dialog") { activity.supportFragmentManager.findFragmentByTag("rate")?.view != null }
         dialog = activity.supportFragmentManager.findFragmentByTag("rate") as RatingReviewDialogFragment
-        dialog.requireView().findViewById<View>(R.id.review_group).performClick()
+        AppTestSupport.tap(dialog.requireView().findViewById(R.id.review_textview))
         assertEquals(listOf("suggest@vpnprovider.example"), startedIntent().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         waitFor("the dismissal") { activity.supportFragmentManager.findFragmentByTag("rate") == null }
         assertFalse(dialog.isAdded)

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.controllers.managers.share.EmailSender
 import com.dallero.personalvpn.controllers.managers.share.SharableModelBuilder
+import com.dallero.personalvpn.extensions.setOnRowClickListener
 
 import timber.log.Timber
 
@@ -105,9 +106,9 @@ class RatingReviewDialogFragment : DialogFragment(), View.OnClickListener {
         cancelButton = view.findViewById(R.id.cancel_button)
 
         // All four targets share one listener; onClick tells them apart by view id.
-        rateViewGroup.setOnClickListener(this)
-        reviewViewGroup.setOnClickListener(this)
-        laterViewGroup.setOnClickListener(this)
+        rateViewGroup.setOnRowClickListener(this)
+        reviewViewGroup.setOnRowClickListener(this)
+        laterViewGroup.setOnRowClickListener(this)
         cancelButton.setOnClickListener(this)
 
         return view
