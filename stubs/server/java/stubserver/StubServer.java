@@ -76,6 +76,9 @@ public final class StubServer {
     private final Map<String, Object> geolocation;
     private final List<String[]> intervals = new ArrayList<>(); // {beginTime, endTime, key}
     private final byte[] scanData, scanSignature, scanZip;
+    private final String wireguardServerPublicKey;
+    private final List<Object> peerAddressPool;
+    private final Map<String, String> peerAddresses = new HashMap<>(); // public key -> address from the pool
     private long tokenLifetimeSeconds = 7200;
     private boolean encryptServiceDetails;
 
@@ -111,6 +114,9 @@ public final class StubServer {
         xmlElement(xml, "vpn", (Map<String, Object>) seed.get("server_list"));
         serverListXml = xml.toString();
         geolocation = (Map<String, Object>) seed.get("geolocation");
+        Map<String, Object> wireguard = (Map<String, Object>) seed.get("wireguard");
+        wireguardServerPublicKey = (String) wireguard.get("server_public_key");
+        peerAddressPool = (List<Object>) wireguard.get("address_pool");
 
         // Four one-day intervals from yesterday on, each with its own 32-character key.
         Instant day = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS);
@@ -343,6 +349,7 @@ public final class StubServer {
                 return error(404, "not_found", "Public key is not registered");
             }
             case "POST /api/v1/wireguard_keys": return registerKey(account, form);
+            case "POST /api/v1/wireguard_keys/peer": return peer(account, form.getOrDefault("public_key", ""));
             default:
         }
         Matcher m = SERVICE_PATH.matcher(path);
@@ -440,6 +447,27 @@ public final class StubServer {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("public_key", key[0]);
         body.put("preshared_key", key[1]);
+        return json(200, body);
+    }
+
+    /** A registered public key gets the next free address of the pool and keeps it; any other key is refused. */
+    private Reply peer(Account account, String publicKey) {
+        boolean registered = false;
+        for (Service s : account.services) for (String[] k : s.keysByDevice.values()) registered |= k[0].equals(publicKey);
+        String address = peerAddresses.get(publicKey);
+        if (registered && address == null && peerAddresses.size() < peerAddressPool.size()) {
+            address = (String) peerAddressPool.get(peerAddresses.size());
+            peerAddresses.put(publicKey, address);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("successful", registered && address != null);
+        body.put("public_key", publicKey);
+        if (registered && address != null) {
+            body.put("allowed_ips", address);
+            body.put("server_public_key", wireguardServerPublicKey);
+        } else {
+            body.put("message", registered ? "No address is left for a new peer" : "Public key is not registered");
+        }
         return json(200, body);
     }
 

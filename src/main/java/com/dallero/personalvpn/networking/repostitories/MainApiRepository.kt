@@ -7,6 +7,7 @@ import com.dallero.personalvpn.model.response.network.account.AccountJsonModel
 import com.dallero.personalvpn.model.response.network.service.ServiceDetailsJsonModel
 import com.dallero.personalvpn.model.response.network.service.ServiceJsonModel
 import com.dallero.personalvpn.model.response.network.wireguard.PreSharedKeyJsonModel
+import com.dallero.personalvpn.model.response.network.wireguard.WireguardPeerIpAddressJsonModel
 import com.dallero.personalvpn.networking.Result
 import com.dallero.personalvpn.networking.factory.main.MainApi
 import com.dallero.personalvpn.networking.factory.main.MainApiFactory
@@ -66,6 +67,12 @@ class MainApiRepository(val apiManager: ApiManager) : BaseApiRepository() {
         apiCall(
             { authenticatedApi.getPresharedKeyAsync(publicKey).await() },
             "Failed to fetch pre-shared key from network!"
+        )
+
+    suspend fun getWireguardPeerIpAddress(publicKey: String, host: String): Result<WireguardPeerIpAddressJsonModel> =
+        apiCall(
+            { authenticatedApi.getPeerIpAddressAsync(publicKey, host).await() },
+            "Failed to fetch peer ip address from network!"
         )
 
     suspend fun postDeviceInformation(

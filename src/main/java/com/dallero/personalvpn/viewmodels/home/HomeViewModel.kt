@@ -11,6 +11,7 @@ import com.dallero.geolocation.networking.LocationApiRepository
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.controllers.connectors.interfaces.IBaseConnector
 import com.dallero.personalvpn.controllers.connectors.interfaces.IConnectionConfiguration
+import com.dallero.personalvpn.controllers.managers.api.ApiManager
 import com.dallero.personalvpn.controllers.managers.connection.ConnectionConfigurationManager
 import com.dallero.personalvpn.controllers.managers.connection.ConnectionManager
 import com.dallero.personalvpn.controllers.managers.service.ServiceManager
@@ -18,8 +19,11 @@ import com.dallero.personalvpn.data.PersonalVpnRoomDatabase
 import com.dallero.personalvpn.data.repositories.ServicePreferencesEntityRepository
 import com.dallero.personalvpn.data.repositories.SmartLocationEntityRepository
 import com.dallero.personalvpn.model.database.ConnectionEntityModel
+import com.dallero.personalvpn.model.database.WireguardKeyEntityModel
 import com.dallero.personalvpn.model.enums.ConnectionState
 import com.dallero.personalvpn.model.enums.ProtocolType
+import com.dallero.personalvpn.model.enums.WireguardKeyType
+import com.dallero.personalvpn.networking.Result
 import com.dallero.personalvpn.rx.bus.RxBus
 import com.dallero.personalvpn.rx.event.DisconnectVpnEvent
 import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
@@ -187,32 +191,55 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * The configuration of the selected service at the chosen location (else the smart location) with the
-     * protocol, DNS and port of the service's preferences; null without a service or location.
+     * protocol, DNS and port of the service's preferences, a custom gateway with its own protocol and port;
+     * null without a service or location.
      */
     private suspend fun buildConnectionConfiguration(): IConnectionConfiguration? {
         val application = getApplication<Application>()
         val service = ServiceManager.getInstance(application).getSelectedServiceForCurrentUser() ?: return null
         val serviceId = service.id ?: return null
         val servicePreference = ServicePreferencesEntityRepository(database).getSelectedServicePreferencesForLoggedInUser()
-        val protocolType = servicePreference.vpnProtocolType ?: ProtocolType.IKEv2
-        protocolTypeLiveData.postValue(protocolType)
-        val protocol = if (protocolType == ProtocolType.WIREGUARD) "wg" else "ipsec"
-        val pops = database.popEntityDao().getPopsByProtocol(protocol)
-        val smartLocation = SmartLocationEntityRepository(database).getSmartLocaitonByProtocolType(protocol)
+        val serviceProtocol = if (servicePreference.vpnProtocolType == ProtocolType.WIREGUARD) "wg" else "ipsec"
+        val pops = database.popEntityDao().getPopsByProtocol(serviceProtocol)
+        val smartLocation = SmartLocationEntityRepository(database).getSmartLocaitonByProtocolType(serviceProtocol)
         smartLocationNameLiveData.postValue(pops.firstOrNull { it.id == smartLocation?.popId }?.name)
-        val pop = pops.firstOrNull { it.id == database.connectionEntityDao().getConnection()?.popId }
+        val connection = database.connectionEntityDao().getConnection()
+        // A chosen custom gateway keeps its own protocol, as Locations stored it; other locations take the service's.
+        val protocol = connection?.let { database.cmnEntityDao().getCustomCmnProtocolByPopId(it.popId) } ?: serviceProtocol
+        val protocolType = if (protocol == "wg") ProtocolType.WIREGUARD else ProtocolType.IKEv2
+        protocolTypeLiveData.postValue(protocolType)
+        val pop = database.popEntityDao().getPopsByProtocol(protocol).firstOrNull { it.id == connection?.popId }
             ?: pops.firstOrNull { it.id == smartLocation?.popId } ?: return null
         locationNameLiveData.postValue(pop.name)
         val cmn = database.cmnEntityDao().getSelectedCmnByProtocolType(pop.id, protocol) ?: return null
-        val port = servicePreference.portId?.let { database.portsEntityDao().getPortById(it) }?.number?.toIntOrNull()
+        val port = servicePreference.portId?.takeIf { cmn.isCustom != true }
+            ?.let { database.portsEntityDao().getPortById(it) }?.number?.toIntOrNull()
             ?: cmn.ports.split(",").first().trim().toIntOrNull() ?: 0
         val keys = if (protocolType == ProtocolType.WIREGUARD) {
             KeyUtilities.getInstance(application).getWireguardKeys(serviceId)
         } else emptyList()
+        val address = if (protocolType == ProtocolType.WIREGUARD) getWireguardPeerIpAddress(keys, cmn.host) else null
         return ConnectionConfigurationManager(application).getConnectionConfiguration(
             listOf(cmn.host), port, servicePreference.wireguardMtu ?: 1420, servicePreference, protocolType, pop.name,
-            keys
+            keys, address
         )
+    }
+
+    /**
+     * The interface address the API gives the service's public key at the gateway; null when it is refused,
+     * which leaves the configuration invalid.
+     */
+    private suspend fun getWireguardPeerIpAddress(keys: List<WireguardKeyEntityModel>, host: String): String? {
+        val application = getApplication<Application>()
+        val publicKey = keys.firstOrNull { it.keyType == WireguardKeyType.PUBLIC }?.keyContent ?: return null
+        val result = ApiManager.getInstance(application).getWireguardPeerIpAddress(publicKey, host)
+        val peer = (result as? Result.Success)?.data
+        if (peer?.successful != true) {
+            Timber.i("Wireguard peer address not given: ${peer?.message ?: (result as? Result.Error)?.errorMessage}")
+            return null
+        }
+        KeyUtilities.getInstance(application).compareServerPublicKeys(peer.serverPublicKey, host, javaClass.simpleName)
+        return peer.allowedIp
     }
 
     private fun fetchIpAddress() {

@@ -13,6 +13,7 @@ import com.dallero.personalvpn.model.response.network.account.AccountJsonModel
 import com.dallero.personalvpn.model.response.network.service.ServiceDetailsJsonModel
 import com.dallero.personalvpn.model.response.network.service.ServiceJsonModel
 import com.dallero.personalvpn.model.response.network.wireguard.PreSharedKeyJsonModel
+import com.dallero.personalvpn.model.response.network.wireguard.WireguardPeerIpAddressJsonModel
 import com.dallero.personalvpn.networking.Result
 import com.dallero.personalvpn.networking.repostitories.MainApiRepository
 import com.dallero.personalvpn.singleton.holder.SingletonHolder
@@ -193,4 +194,7 @@ class ApiManager private constructor(context: Context) {
         publicKey: String
     ): Result<PreSharedKeyJsonModel> =
         getRepository().uploadWireguardPublicKey(serviceServerId, deviceId, publicKey)
+
+    suspend fun getWireguardPeerIpAddress(publicKey: String, host: String): Result<WireguardPeerIpAddressJsonModel> =
+        getRepository().getWireguardPeerIpAddress(publicKey, host)
 }

@@ -6,6 +6,7 @@ import com.dallero.personalvpn.model.response.network.account.AccountJsonModel
 import com.dallero.personalvpn.model.response.network.service.ServiceDetailsJsonModel
 import com.dallero.personalvpn.model.response.network.service.ServiceJsonModel
 import com.dallero.personalvpn.model.response.network.wireguard.PreSharedKeyJsonModel
+import com.dallero.personalvpn.model.response.network.wireguard.WireguardPeerIpAddressJsonModel
 
 import kotlinx.coroutines.Deferred
 
@@ -114,6 +115,13 @@ interface MainApi
     @FormUrlEncoded
     @POST("/api/v1/wireguard_keys/validate")
     fun validatePublicKeyAsync(@Field("public_key") publicKey: String): Deferred<Response<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/v1/wireguard_keys/peer")
+    fun getPeerIpAddressAsync(
+            @Field("public_key") publicKey: String,
+            @Field("host") host: String
+    ): Deferred<Response<WireguardPeerIpAddressJsonModel>>
 
     // The full URL is supplied per call, which overrides the base URL. The body comes back raw
     // without a converter, and the caller must close it.
