@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.databinding.FragmentServerListAddCustomGatewayBinding
+import com.dallero.personalvpn.extensions.setOnRowClickListener
 import com.dallero.personalvpn.interfaces.NavigationIconManager
 import com.dallero.personalvpn.model.enums.DnsType
 import com.dallero.personalvpn.model.enums.PortType
@@ -155,13 +156,13 @@ class ServerListAddCustomGatewayFragment : Fragment(), View.OnClickListener {
             binding.autoPortTitle.setTextColor(resources.getColor(R.color.colorAccent))
             binding.autoDnsTitle.setTextColor(resources.getColor(R.color.colorAccent))
         }
-        binding.protocolGroup.setOnClickListener(this)
-        binding.autoPortGroup.setOnClickListener(this)
-        binding.manualPortGroup.setOnClickListener(this)
-        binding.randomPortGroup.setOnClickListener(this)
+        binding.protocolGroup.setOnRowClickListener(this)
+        binding.autoPortGroup.setOnRowClickListener(this)
+        binding.manualPortGroup.setOnRowClickListener(this)
+        binding.randomPortGroup.setOnRowClickListener(this)
         binding.randomPortValueRefresh.setOnClickListener(this)
-        binding.autoDnsGroup.setOnClickListener(this)
-        binding.manualDnsGroup.setOnClickListener(this)
+        binding.autoDnsGroup.setOnRowClickListener(this)
+        binding.manualDnsGroup.setOnRowClickListener(this)
 
 
         setHasOptionsMenu(true)

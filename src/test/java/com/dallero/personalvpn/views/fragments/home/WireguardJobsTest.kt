@@ -133,9 +133,11 @@ class WireguardJobsTest : StubServerTest() {
         waitFor("the empty card") { shown(R.id.add_custom_vpn_settings) }
         tap(view(R.id.add_custom_vpn_settings))
         waitFor("the form") { destination() == R.id.nav_add_custom_server && shown(R.id.menu_save_custom_server) }
-        // A new gateway is WireGuard on port 51820 unless the user picks otherwise.
+        // A new gateway is WireGuard; the user picks a manual port on its row.
         type(R.id.gateway_name_edit_text, "Office")
         type(R.id.gateway_address_edit_text, "vpn.office.example")
+        tap(view(R.id.manual_port_title))
+        type(R.id.manual_port_value, "51999")
         tap(view(R.id.menu_save_custom_server))
         val gateways = { activity.findViewById<RecyclerView?>(R.id.custom_server_recyclerview) }
         waitFor("the gateway") { destination() == R.id.nav_server_list && gateways()?.findViewHolderForAdapterPosition(0) != null }
@@ -144,7 +146,7 @@ class WireguardJobsTest : StubServerTest() {
 
         tap(view(R.id.circular_center_button))
         waitFor("the connected title") { title() == "● Connected with WireGuard+" }
-        assertEquals("vpn.office.example:51820", wireguardService.tunnel!!.config.peers.single().endpoint.get().toString())
+        assertEquals("vpn.office.example:51999", wireguardService.tunnel!!.config.peers.single().endpoint.get().toString())
         assertEquals("Office", connectedNotification()!!.extras.getString(Notification.EXTRA_TEXT))
     }
 
