@@ -146,6 +146,15 @@ class AccountJobsTest : StubServerTest() {
         assertTrue(view<CheckBox>(R.id.remember_me_checkbox).isChecked)
     }
 
+    private fun openDrawerAndTap(row: Int) {
+        // Robolectric draws no frames: the drawer's earlier closing slide is stepped to its end first.
+        val drawerLayout = activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+        waitFor("the drawer closed") { drawerLayout.computeScroll(); !drawerLayout.isDrawerVisible(android.view.Gravity.START) }
+        drawerLayout.openDrawer(android.view.Gravity.START, false)
+        waitFor("the drawer") { view<View>(row).isShown }
+        AppTestSupport.tap(view(row))
+    }
+
     @Test
     fun drawerRowsOpenTheirScreens() {
         login("carol@example.com", "carol-pass-3")
@@ -153,11 +162,11 @@ class AccountJobsTest : StubServerTest() {
         for ((row, screen) in listOf(R.id.menu_location_textview to R.id.nav_server_list,
             R.id.menu_preferences_textview to R.id.nav_preferences, R.id.menu_account_textview to R.id.nav_preferences,
             R.id.menu_help_support_imageview to R.id.nav_help_and_support)) {
-            view<View>(row).performClick()
+            openDrawerAndTap(row)
             waitFor("screen of row $row") { destination() == screen }
             activity.findNavController(R.id.nav_host_fragment).popBackStack(R.id.nav_home, false)
         }
-        view<View>(R.id.menu_rate_textview).performClick()
+        openDrawerAndTap(R.id.menu_rate_textview)
         waitFor("the rating dialog") { activity.supportFragmentManager.findFragmentByTag("rate") != null }
     }
 
