@@ -1,5 +1,6 @@
 package com.dallero.personalvpn
 
+import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
@@ -10,8 +11,12 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import java.time.Duration
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.dallero.personalvpn.controllers.managers.FileManager
 import com.dallero.personalvpn.controllers.managers.api.ApiManager
@@ -117,6 +122,25 @@ object AppTestSupport {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun menuButton(activity: Activity): View? = activity.findViewById<Toolbar>(R.id.toolbar).let { bar ->
+        (0 until bar.childCount).map { bar.getChildAt(it) }.firstOrNull { it is ImageButton }
+    }
+
+    /** Opens the drawer with the toolbar's menu button; Robolectric draws no frames, so its slide is stepped as each frame would. */
+    fun openDrawer(activity: Activity): DrawerLayout {
+        tap(menuButton(activity)!!)
+        val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        waitFor("the drawer") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
+        return drawerLayout
+    }
+
+    /** Taps a row in the opened drawer and steps the drawer's closing slide to its end. */
+    fun tapDrawerRow(activity: Activity, id: Int) {
+        val drawerLayout = openDrawer(activity)
+        tap(activity.findViewById(id))
+        waitFor("the drawer closed") { drawerLayout.computeScroll(); !drawerLayout.isDrawerOpen(GravityCompat.START) }
     }
 
     fun texts(view: View): List<String> = when {

@@ -3,13 +3,9 @@ package com.dallero.personalvpn
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dallero.personalvpn.AppTestSupport.tap
@@ -75,17 +71,9 @@ class ScreenJobsTest : StubServerTest() {
         waitFor("home") { destination() == R.id.nav_home }
     }
 
-    private fun menuButton() = view<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.firstOrNull { it is ImageButton } }
+    private fun menuButton() = AppTestSupport.menuButton(activity)
 
-    /** Opens the drawer with the toolbar's menu button and taps a row in it. */
-    private fun drawerRow(id: Int) {
-        // Robolectric draws no frames: the drawer's slide is stepped as each frame would.
-        val drawerLayout = view<DrawerLayout>(R.id.drawer_layout)
-        tap(menuButton()!!)
-        waitFor("the drawer") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
-        tap(view(id))
-        waitFor("the drawer closed") { drawerLayout.computeScroll(); !drawerLayout.isDrawerOpen(GravityCompat.START) }
-    }
+    private fun drawerRow(id: Int) = AppTestSupport.tapDrawerRow(activity, id)
 
     private fun port() = database().servicePreferencesEntityDao().getSelectedServicePreferencesForLoggedInUser(true)!!
         .portId?.let { database().portsEntityDao().getPortById(it) }

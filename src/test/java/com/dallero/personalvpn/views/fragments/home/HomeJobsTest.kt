@@ -4,12 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dallero.personalvpn.AppTestSupport
@@ -119,11 +115,7 @@ class HomeJobsTest : StubServerTest() {
     @Test
     fun logoutWhileConnectedAsksToDisconnectFirst() {
         connect()
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
-        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
-        // Robolectric draws no frames: the drawer's slide is stepped as each frame would.
-        val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
-        waitFor("the drawer") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
+        AppTestSupport.openDrawer(activity)
         tap(activity.findViewById(R.id.menu_logout_imageview))
         waitFor("the disconnect dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(VpnStateService.State.CONNECTED, engine.state)

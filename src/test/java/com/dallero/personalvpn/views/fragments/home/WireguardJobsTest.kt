@@ -3,11 +3,8 @@ package com.dallero.personalvpn.views.fragments.home
 import android.app.Notification
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -82,11 +79,7 @@ class WireguardJobsTest : StubServerTest() {
 
     /** Drawer > Preferences > Protocol > WireGuard, then back home. */
     private fun chooseWireguard() {
-        val toolbar = view<Toolbar>(R.id.toolbar)
-        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
-        // Robolectric draws no frames: the drawer's slide is stepped as each frame's draw would.
-        val drawerLayout = view<DrawerLayout>(R.id.drawer_layout)
-        waitFor("the drawer") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
+        val drawerLayout = AppTestSupport.openDrawer(activity)
         tap(view(R.id.menu_preferences_textview))
         waitFor("the preferences") { drawerLayout.computeScroll(); destination() == R.id.nav_preferences &&
             !drawerLayout.isDrawerVisible(GravityCompat.START) && shown(R.id.nav_preferences_protocol) }

@@ -137,22 +137,12 @@ class AccountJobsTest : StubServerTest() {
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(R.id.nav_home, restarted.findNavController(R.id.nav_host_fragment).currentDestination?.id)
 
-        activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).openDrawer(android.view.Gravity.START, false)
-        waitFor("the drawer") { view<View>(R.id.menu_logout_imageview).isShown }
+        AppTestSupport.openDrawer(activity)
         AppTestSupport.tap(view(R.id.menu_logout_imageview))
         waitFor("login") { destination() == R.id.nav_login }
         assertEquals("carol@example.com", view<EditText>(R.id.username_edittext).text.toString())
         assertEquals("carol-pass-3", view<EditText>(R.id.password_edittext).text.toString())
         assertTrue(view<CheckBox>(R.id.remember_me_checkbox).isChecked)
-    }
-
-    private fun openDrawerAndTap(row: Int) {
-        // Robolectric draws no frames: the drawer's earlier closing slide is stepped to its end first.
-        val drawerLayout = activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
-        waitFor("the drawer closed") { drawerLayout.computeScroll(); !drawerLayout.isDrawerVisible(android.view.Gravity.START) }
-        drawerLayout.openDrawer(android.view.Gravity.START, false)
-        waitFor("the drawer") { view<View>(row).isShown }
-        AppTestSupport.tap(view(row))
     }
 
     @Test
@@ -162,11 +152,11 @@ class AccountJobsTest : StubServerTest() {
         for ((row, screen) in listOf(R.id.menu_location_textview to R.id.nav_server_list,
             R.id.menu_preferences_textview to R.id.nav_preferences, R.id.menu_account_textview to R.id.nav_preferences,
             R.id.menu_help_support_imageview to R.id.nav_help_and_support)) {
-            openDrawerAndTap(row)
+            AppTestSupport.tapDrawerRow(activity, row)
             waitFor("screen of row $row") { destination() == screen }
             activity.findNavController(R.id.nav_host_fragment).popBackStack(R.id.nav_home, false)
         }
-        openDrawerAndTap(R.id.menu_rate_textview)
+        AppTestSupport.tapDrawerRow(activity, R.id.menu_rate_textview)
         waitFor("the rating dialog") { activity.supportFragmentManager.findFragmentByTag("rate") != null }
     }
 
