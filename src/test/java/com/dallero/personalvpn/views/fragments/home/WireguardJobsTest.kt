@@ -140,6 +140,7 @@ class WireguardJobsTest : StubServerTest() {
         tap(view(R.id.circular_center_button))
         waitFor("the connected title") { title() == "● Connected with WireGuard+" }
         assertEquals("vpn.office.example:51999", wireguardService.tunnel!!.config.peers.single().endpoint.get().toString())
+        waitFor("the notification") { connectedNotification() != null }
         assertEquals("Office", connectedNotification()!!.extras.getString(Notification.EXTRA_TEXT))
     }
 
