@@ -69,7 +69,7 @@ object AppTestSupport {
     }
 
     /** Waits up to 10 s until no thread runs the app's code or an HTTP call, so a test's background work ends in it. */
-    private fun settle() {
+    fun settle() {
         val end = System.currentTimeMillis() + 10_000
         var quiet = 0
         while (quiet < 3 && System.currentTimeMillis() < end) {

@@ -95,6 +95,7 @@ class AccountJobsTest : StubServerTest() {
     @Test
     fun aSwipeFetchesTheServicesAgain() {
         loginToServiceList()
+        AppTestSupport.settle() // the fetches that showed the list have ended
         val fetches = server.requests().count { it == "GET /api/v1/services" }
         val refreshLayout = view<SwipeRefreshLayout>(R.id.service_list_swipe_refresh_layout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
