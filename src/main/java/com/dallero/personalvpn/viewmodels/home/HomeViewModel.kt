@@ -75,15 +75,29 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun updateState(state: ConnectionState) {
         connectionStateLiveData.postValue(state)
-        scope.launch { database.connectionEntityDao().run { getConnection()?.let { update(it.copy(state = state)) } } }
+        scope.launch { database.connectionEntityDao().run { upsert((getConnection() ?: ConnectionEntityModel()).copy(state = state)) } }
         if (state == ConnectionState.CONNECTED || state == ConnectionState.DISCONNECTED) fetchIpAddress()
     }
 
-    /** Loads the location information and builds the connector, which binds its service. */
+    /**
+     * Loads the location information and builds the connector, which binds its service. A start that finds the
+     * connection it last stored as connected reattaches to it instead of building a fresh connector.
+     */
     fun loadConnectionInformation() {
         scope.launch {
             val configuration = buildConnectionConfiguration() ?: return@launch
-            withContext(Dispatchers.Main) { connectionManager.updateConfiguration(configuration) }
+            val isConnectionRunning = database.connectionEntityDao().getConnection()?.state == ConnectionState.CONNECTED
+            withContext(Dispatchers.Main) {
+                if (connectionManager.connector == null && isConnectionRunning) {
+                    connectionManager.configuration = configuration
+                    connectionManager.retainConnector()
+                    connectionManager.connector?.configuration = configuration
+                    boundConnector = connectionManager.connector
+                    isApplicationStartChecked = true
+                } else {
+                    connectionManager.updateConfiguration(configuration)
+                }
+            }
         }
         fetchIpAddress()
     }
@@ -153,14 +167,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    /** Stores the chosen location, shows home and reconnects there. */
-    fun upsertConnectionConfigurationAndInitiateReconnection(popId: Long, navController: NavController?) {
+    /** Stores the chosen location with the store Locations uses, shows home and reconnects there. */
+    fun upsertConnectionConfigurationAndInitiateReconnection(
+        popId: Long, navController: NavController?, storeSelectedLocation: suspend (Long) -> Unit
+    ) {
         scope.launch {
-            val connectionDao = database.connectionEntityDao()
-            val connection = connectionDao.getConnection() ?: ConnectionEntityModel()
-            connection.popId = popId
-            connection.serviceId = ServiceManager.getInstance(getApplication()).getSelectedServiceForCurrentUser()?.id
-            connectionDao.upsert(connection)
+            storeSelectedLocation(popId)
             withContext(Dispatchers.Main) { navController?.popBackStack(R.id.nav_home, false) }
             when (getCurrentConnectionState()) {
                 ConnectionState.CONNECTED, ConnectionState.CONNECTING -> try {

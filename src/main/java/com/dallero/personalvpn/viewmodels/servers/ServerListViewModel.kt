@@ -373,7 +373,7 @@ class ServerListViewModel(application: Application) : AndroidViewModel(applicati
         return CtrRecyclerItemModel(index.toLong(), ctr.id, ctr.name.orEmpty(), ctr.countryCode.orEmpty(), false, popItems.toMutableList())
     }
 
-    private suspend fun storeSelectedLocation(popId: Long) {
+    suspend fun storeSelectedLocation(popId: Long) {
         val serviceId = getSelectedServiceId()
         if (serviceId == 0L) return
         val cmnDao = database.cmnEntityDao()

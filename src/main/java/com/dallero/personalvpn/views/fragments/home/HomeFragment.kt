@@ -85,8 +85,11 @@ class HomeFragment : Fragment() {
     private fun showState() {
         val state = homeViewModel.getCurrentConnectionState()
         val protocolType = homeViewModel.getProtocolTypeLiveData().value ?: ProtocolType.IKEv2
-        (activity as? AppCompatActivity)?.supportActionBar?.title =
-            SpannableUtilities.getVpnStatusSpannableString(requireContext(), state, protocolType)
+        // Only while home is the screen shown: a state that arrives after leaving home keeps the next screen's title.
+        if (findNavController().currentDestination?.id == R.id.nav_home) {
+            (activity as? AppCompatActivity)?.supportActionBar?.title =
+                SpannableUtilities.getVpnStatusSpannableString(requireContext(), state, protocolType)
+        }
         val isActive = state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING
         binding.circularImagebutton.setImageResource(
             if (isActive) android.R.drawable.presence_online else android.R.drawable.presence_invisible

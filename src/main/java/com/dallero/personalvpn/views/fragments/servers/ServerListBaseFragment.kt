@@ -147,8 +147,11 @@ class ServerListBaseFragment : Fragment(), BottomNavigationView.OnNavigationItem
         }
 
         /*
-         * Ask before reconnecting while a connection is active, otherwise apply the new location directly
+         * Ask before reconnecting while a connection is active, otherwise apply the new location directly.
+         * A new view replaces the subscription of the previous one; the search screen, shown over this one,
+         * sends its choice here too.
          */
+        if (::updateConnectionConfigurationEventDisposable.isInitialized) updateConnectionConfigurationEventDisposable.dispose()
         updateConnectionConfigurationEventDisposable =
             RxBus.listen(UpdateConnectionInformationEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -505,7 +508,7 @@ class ServerListBaseFragment : Fragment(), BottomNavigationView.OnNavigationItem
             Timber.d("Changing location and reconnecting.")
 
             homeViewModel.upsertConnectionConfigurationAndInitiateReconnection(reconnectablePopId,
-                mainNavController)
+                mainNavController, serverListViewModel::storeSelectedLocation)
 
             dialog.dismiss()
             isChangeServerLocationDialogShown = false

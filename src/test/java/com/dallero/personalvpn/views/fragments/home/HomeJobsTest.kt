@@ -14,6 +14,8 @@ import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.StubServerTest
+import com.dallero.personalvpn.data.DatabaseTestSupport
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
@@ -32,13 +35,14 @@ import org.strongswan.android.logic.VpnStateService
 class HomeJobsTest : StubServerTest() {
 
     private lateinit var engine: VpnStateService
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
         AppTestSupport.prepareReturningUser(server.baseUrl())
         engine = AppTestSupport.bindVpnServices()[0] as VpnStateService
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        start()
         activity.findViewById<TextView>(R.id.username_edittext).text = "alice@example.com"
         activity.findViewById<TextView>(R.id.password_edittext).text = "alice-pass-1"
         tap(activity.findViewById(R.id.login_button))
@@ -49,6 +53,11 @@ class HomeJobsTest : StubServerTest() {
 
     @After
     fun tearDown() = AppTestSupport.reset()
+
+    private fun start() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+    }
 
     private fun destination() = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
@@ -110,6 +119,29 @@ class HomeJobsTest : StubServerTest() {
         waitFor("the new connection") { states.lastOrNull() == VpnStateService.State.CONNECTED }
         assertEquals(VpnStateService.State.DISCONNECTING, states.first())
         assertTrue(screenShows("● Connected with IPsec"))
+        val amsterdam = DatabaseTestSupport.open().popEntityDao().getPopsByProtocol("ipsec").first { it.name == "Amsterdam" }
+        val connection = DatabaseTestSupport.open().connectionEntityDao().getConnection()!!
+        assertEquals(runBlocking { DatabaseTestSupport.open().cmnEntityDao().getSelectedCmnByProtocolType(amsterdam.id, "ipsec") }!!.id to "ipsec",
+            connection.cmnId to connection.protocol)
+        tap(activity.findViewById(R.id.location_layout))
+        waitFor("the recent tab") { activity.findViewById<View?>(R.id.nav_servers_recent)?.isShown == true }
+        tap(activity.findViewById(R.id.nav_servers_recent))
+        waitFor("the recent list") { row(R.id.recent_location_recyclerview, 0) != null }
+        assertEquals("Amsterdam", row(R.id.recent_location_recyclerview, 0)!!.findViewById<TextView>(R.id.server_name_textview).text)
+    }
+
+    @Test
+    fun aNewStartWhileConnectedShowsTheRunningConnectionAndATapEndsIt() {
+        connect()
+        val states = mutableListOf<VpnStateService.State>()
+        engine.registerListener { states.add(engine.state) }
+        controller.pause().stop().destroy()
+        start()
+        waitFor("the running connection") { destination() == R.id.nav_home && screenShows("● Connected with IPsec") }
+        assertEquals("Disconnect", activity.findViewById<View>(R.id.circular_center_button).contentDescription)
+        tap(activity.findViewById(R.id.circular_center_button))
+        waitFor("the disconnection") { screenShows("● Not connected") && engine.state == VpnStateService.State.DISABLED }
+        assertEquals(listOf(VpnStateService.State.DISCONNECTING, VpnStateService.State.DISABLED), states)
     }
 
     @Test
@@ -122,5 +154,7 @@ class HomeJobsTest : StubServerTest() {
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor("login") { destination() == R.id.nav_login }
         waitFor("the disconnection") { engine.state == VpnStateService.State.DISABLED }
+        AppTestSupport.settle()
+        assertEquals("Log in", activity.supportActionBar!!.title.toString())
     }
 }

@@ -136,6 +136,7 @@ class WireguardJobsTest : StubServerTest() {
         waitFor("the gateway") { destination() == R.id.nav_server_list && gateways()?.findViewHolderForAdapterPosition(0) != null }
         tap(gateways()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.view_foreground))
         waitFor("home at the gateway") { destination() == R.id.nav_home && view<TextView>(R.id.location_textview).text == "Office" }
+        assertEquals(1, activity.findNavController(R.id.nav_host_fragment).currentBackStack.value.count { it.destination.id == R.id.nav_home })
 
         tap(view(R.id.circular_center_button))
         waitFor("the connected title") { title() == "● Connected with WireGuard+" }
