@@ -31,6 +31,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -44,6 +45,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
     private val database = PersonalVpnRoomDatabase.getDatabase(application, scope)
     private val connectionManager = ConnectionManager(this, application)
+
+    /** Whether the connection row says connected as the activity starts: a connection still running from before. */
+    private val isConnectionRunningAtStart = scope.async {
+        database.connectionEntityDao().getConnection()?.state == ConnectionState.CONNECTED
+    }
 
     private val ipsecPreparedLiveData = MutableLiveData<Boolean?>()
     private val connectionStateLiveData = MutableLiveData<ConnectionState?>(ConnectionState.DISCONNECTED)
@@ -81,12 +87,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Loads the location information and builds the connector, which binds its service. A start that finds the
-     * connection it last stored as connected reattaches to it instead of building a fresh connector.
+     * connection stored as connected reattaches to it instead of building a fresh connector.
      */
     fun loadConnectionInformation() {
         scope.launch {
             val configuration = buildConnectionConfiguration() ?: return@launch
-            val isConnectionRunning = database.connectionEntityDao().getConnection()?.state == ConnectionState.CONNECTED
+            val isConnectionRunning = isConnectionRunningAtStart.await()
             withContext(Dispatchers.Main) {
                 if (connectionManager.connector == null && isConnectionRunning) {
                     connectionManager.configuration = configuration
