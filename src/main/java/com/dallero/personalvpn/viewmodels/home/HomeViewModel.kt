@@ -97,12 +97,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 if (connectionManager.connector == null && isConnectionRunning) {
                     connectionManager.configuration = configuration
                     connectionManager.retainConnector()
-                    connectionManager.connector?.configuration = configuration
                     boundConnector = connectionManager.connector
                     isApplicationStartChecked = true
-                } else {
-                    connectionManager.updateConfiguration(configuration)
                 }
+                // Keeps a connector of the same protocol, the retained one too, and hands it the configuration.
+                connectionManager.updateConfiguration(configuration)
             }
         }
         fetchIpAddress()

@@ -119,9 +119,10 @@ class HomeJobsTest : StubServerTest() {
         waitFor("the new connection") { states.lastOrNull() == VpnStateService.State.CONNECTED }
         assertEquals(VpnStateService.State.DISCONNECTING, states.first())
         assertTrue(screenShows("● Connected with IPsec"))
-        val amsterdam = DatabaseTestSupport.open().popEntityDao().getPopsByProtocol("ipsec").first { it.name == "Amsterdam" }
-        val connection = DatabaseTestSupport.open().connectionEntityDao().getConnection()!!
-        assertEquals(runBlocking { DatabaseTestSupport.open().cmnEntityDao().getSelectedCmnByProtocolType(amsterdam.id, "ipsec") }!!.id to "ipsec",
+        val database = DatabaseTestSupport.open()
+        val amsterdam = database.popEntityDao().getPopsByProtocol("ipsec").first { it.name == "Amsterdam" }
+        val connection = database.connectionEntityDao().getConnection()!!
+        assertEquals(runBlocking { database.cmnEntityDao().getSelectedCmnByProtocolType(amsterdam.id, "ipsec") }!!.id to "ipsec",
             connection.cmnId to connection.protocol)
         tap(activity.findViewById(R.id.location_layout))
         waitFor("the recent tab") { activity.findViewById<View?>(R.id.nav_servers_recent)?.isShown == true }
