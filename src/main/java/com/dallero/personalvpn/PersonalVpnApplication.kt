@@ -2,6 +2,7 @@ package com.dallero.personalvpn
 
 import android.app.Application
 import com.dallero.personalvpn.controllers.managers.diagnostic.TimberLogManager
+import com.dallero.personalvpn.model.enums.ConnectionState
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
@@ -13,6 +14,10 @@ import javax.net.ssl.SSLContext
 import timber.log.Timber
 
 class PersonalVpnApplication : Application() {
+
+    /** The state the connectors last reported in this process, which ends with the engines that run in it. */
+    @Volatile
+    var connectionState: ConnectionState? = null
 
     /**
      * Once a handler is set, every RxJava error reaches it instead of crashing the thread. Only

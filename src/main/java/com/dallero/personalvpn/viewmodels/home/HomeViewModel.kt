@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import com.dallero.geolocation.networking.ApiFactory
 import com.dallero.geolocation.networking.LocationApiRepository
+import com.dallero.personalvpn.PersonalVpnApplication
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.controllers.connectors.interfaces.IBaseConnector
 import com.dallero.personalvpn.controllers.connectors.interfaces.IConnectionConfiguration
@@ -46,9 +47,15 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val database = PersonalVpnRoomDatabase.getDatabase(application, scope)
     private val connectionManager = ConnectionManager(this, application)
 
-    /** Whether the connection row says connected as the activity starts: a connection still running from before. */
+    /**
+     * Whether a connection of this process still runs as the activity starts: the row says connected and this
+     * process's connectors last reported connected. A row that an ended process left connected says disconnected again.
+     */
     private val isConnectionRunningAtStart = scope.async {
-        database.connectionEntityDao().getConnection()?.state == ConnectionState.CONNECTED
+        val connection = database.connectionEntityDao().getConnection()?.takeIf { it.state == ConnectionState.CONNECTED }
+        val isRunning = getApplication<PersonalVpnApplication>().connectionState == ConnectionState.CONNECTED
+        if (connection != null && !isRunning) database.connectionEntityDao().upsert(connection.copy(state = ConnectionState.DISCONNECTED))
+        connection != null && isRunning
     }
 
     private val ipsecPreparedLiveData = MutableLiveData<Boolean?>()
@@ -81,13 +88,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun updateState(state: ConnectionState) {
         connectionStateLiveData.postValue(state)
+        getApplication<PersonalVpnApplication>().connectionState = state
         scope.launch { database.connectionEntityDao().run { upsert((getConnection() ?: ConnectionEntityModel()).copy(state = state)) } }
         if (state == ConnectionState.CONNECTED || state == ConnectionState.DISCONNECTED) fetchIpAddress()
     }
 
     /**
      * Loads the location information and builds the connector, which binds its service. A start that finds the
-     * connection stored as connected reattaches to it instead of building a fresh connector.
+     * connection of this process still running reattaches to it instead of building a fresh connector.
      */
     fun loadConnectionInformation() {
         scope.launch {

@@ -179,8 +179,10 @@ class ConnectionManager(override val homeViewModel: HomeViewModel, val context: 
         // counts as a protocol change.
         val isProtocolTypeChanged = this.configuration?.protocolType != configuration.protocolType
         this.configuration = configuration
-        // The connector is rebuilt only when none exists or the protocol type differs. Otherwise
-        // the existing connector is kept and only receives the new configuration below.
+        // The connector is rebuilt only when none exists or the protocol type differs, after the
+        // running connection of the other protocol is ended. Otherwise the existing connector is
+        // kept and only receives the new configuration below.
+        if (connector != null && isProtocolTypeChanged) resetConnection()
         if(connector == null || isProtocolTypeChanged) {
             connector = when(configuration.protocolType == ProtocolType.WIREGUARD) {
                 true -> WireguardConnector(this, context)

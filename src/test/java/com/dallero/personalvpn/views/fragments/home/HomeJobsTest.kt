@@ -15,6 +15,8 @@ import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.StubServerTest
 import com.dallero.personalvpn.data.DatabaseTestSupport
+import com.dallero.personalvpn.model.database.ConnectionEntityModel
+import com.dallero.personalvpn.model.enums.ConnectionState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,8 +99,7 @@ class HomeJobsTest : StubServerTest() {
     fun disconnectShowsNotConnected() {
         connect()
         tap(activity.findViewById(R.id.circular_center_button))
-        waitFor("the disconnection") { screenShows("● Not connected") }
-        assertEquals(VpnStateService.State.DISABLED, engine.state)
+        waitFor("the disconnection") { screenShows("● Not connected") && engine.state == VpnStateService.State.DISABLED }
         assertEquals("Connect", activity.findViewById<View>(R.id.circular_center_button).contentDescription)
     }
 
@@ -143,6 +144,19 @@ class HomeJobsTest : StubServerTest() {
         tap(activity.findViewById(R.id.circular_center_button))
         waitFor("the disconnection") { screenShows("● Not connected") && engine.state == VpnStateService.State.DISABLED }
         assertEquals(listOf(VpnStateService.State.DISCONNECTING, VpnStateService.State.DISABLED), states)
+    }
+
+    @Test
+    fun aStartThatFindsTheRowLeftConnectedByAnEndedRunIsAFreshStart() {
+        controller.pause().stop().destroy()
+        // As a run that ended while connected left it, with consent given and the start's connection on; no engine runs.
+        val database = DatabaseTestSupport.open()
+        database.connectionEntityDao().run { upsert((getConnection() ?: ConnectionEntityModel()).copy(state = ConnectionState.CONNECTED)) }
+        database.preferencesEntityDao().run { upsert(getPreferences()!!.copy(shouldConnectAutomatically = true)) }
+        ShadowVpnService.setPrepareResult(null)
+        start()
+        waitFor("the start's connection") { screenShows("● Connected with IPsec") }
+        assertEquals(VpnStateService.State.CONNECTED, engine.state)
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
+import org.strongswan.android.logic.VpnStateService
 
 /** WireGuard connections from home's button, with VPN consent given, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +42,14 @@ class WireguardJobsTest : StubServerTest() {
 
     private lateinit var activity: MainActivity
     private lateinit var wireguardService: WireguardService
+    private lateinit var ipsecEngine: VpnStateService
 
     @Before
     fun setUp() {
         AppTestSupport.prepareReturningUser(server.baseUrl())
-        wireguardService = AppTestSupport.bindVpnServices()[1] as WireguardService
+        val engines = AppTestSupport.bindVpnServices()
+        ipsecEngine = engines[0] as VpnStateService
+        wireguardService = engines[1] as WireguardService
         ShadowVpnService.setPrepareResult(null)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -115,6 +119,20 @@ class WireguardJobsTest : StubServerTest() {
         waitFor("the disconnected title") { title() == "● Not connected" }
         assertEquals(activity.getString(R.string.connect_button_label), view<View>(R.id.circular_center_button).contentDescription)
         waitFor("the notification removed") { connectedNotification() == null }
+    }
+
+    @Test
+    fun choosingWireguardWhileConnectedWithIpsecEndsThatConnectionAndTheNextTapConnectsWithWireguardOnly() {
+        loginAsAliceToHome()
+        // Once the chosen service's locations are stored.
+        AppTestSupport.settle()
+        tap(view(R.id.circular_center_button))
+        waitFor("the IPsec connection") { title() == "● Connected with IPsec" && ipsecEngine.state == VpnStateService.State.CONNECTED }
+        chooseWireguard()
+        waitFor("the ended connection") { title() == "● Not connected" && ipsecEngine.state == VpnStateService.State.DISABLED }
+        tap(view(R.id.circular_center_button))
+        waitFor("the WireGuard connection") { title() == "● Connected with WireGuard+" && connectedNotification() != null }
+        assertEquals(VpnStateService.State.DISABLED, ipsecEngine.state)
     }
 
     @Test
