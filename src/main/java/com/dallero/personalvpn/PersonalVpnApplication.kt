@@ -21,7 +21,7 @@ class PersonalVpnApplication : Application() {
 
     /**
      * Once a handler is set, every RxJava error reaches it instead of crashing the thread. Only
-     * UndeliverableException is logged; other errors are dropped silently.
+     * UndeliverableException is logged at debug and info level; other errors are logged as errors.
      */
     private fun configureRxJavaErrorHandler() {
         RxJavaPlugins.setErrorHandler {
@@ -30,6 +30,9 @@ class PersonalVpnApplication : Application() {
                     Timber.d("UndeliverableException found. Error: ${it.message}")
                     Timber.i("UndeliverableException found. Error: ${it.message}")
                     it.printStackTrace()
+                }
+                else -> {
+                    Timber.e(it, "Unhandled RxJava error: ${it.message}")
                 }
             }
         }
