@@ -1,6 +1,7 @@
 package com.dallero.personalvpn.controllers.connectors
 
 import android.app.Activity
+import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -41,6 +42,23 @@ class VpnConnector(activity: Activity) {
         }
     }
 
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, b: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a !== activeContext) return
+            a.application.unregisterActivityLifecycleCallbacks(this)
+            _vpnStateService?.unregisterListener(vpnStateHandler)
+            _vpnStateService = null
+            vpnStateHandler.vpnStateService = null
+            a.unbindService(_serviceConnection)
+        }
+    }
+
     /**
      * The native library is loaded before binding. BIND_AUTO_CREATE starts the service if needed.
      * The binding completes asynchronously, so until onServiceConnected runs, every
@@ -50,6 +68,7 @@ class VpnConnector(activity: Activity) {
         System.loadLibrary("androidbridge")
         val service = Intent(activity, VpnStateService::class.java)
         activity.bindService(service, _serviceConnection, Service.BIND_AUTO_CREATE)
+        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
     fun connect() {
