@@ -93,7 +93,9 @@ class WireguardConnector(
     }
 
     override fun clear() {
-        TODO("not implemented")
+        context.unbindService(_serviceConnection)
+        _vpnStateService = null
+        wireguardStateHandler.wireguardStateService = null
     }
 
     override fun connect() {
@@ -113,10 +115,10 @@ class WireguardConnector(
             // configuration must be a VpnConfiguration; the cast throws otherwise.
             tunnelInfo = buildVpnTunnel(configuration as VpnConfiguration)
         } else {
-            // With no service tunnel and no configuration, DISCONNECTING is reported and the
+            // With no service tunnel and no configuration, DISCONNECTED is reported and the
             // handler is left untouched.
             val transformedState = StateResultTransformed()
-            transformedState.transformedState = ConnectionState.DISCONNECTING
+            transformedState.transformedState = ConnectionState.DISCONNECTED
             updateState(transformedState)
             return
         }
