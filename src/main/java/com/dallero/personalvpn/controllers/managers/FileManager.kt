@@ -85,6 +85,7 @@ class FileManager private constructor(private val context: Context) {
 							if (entry.isDirectory) {
 								fileToExtract.mkdirs()
 							} else {
+								fileToExtract.parentFile?.mkdirs()
 								fileToExtract.createNewFile()
 							}
 							Timber.d("Entry '${entry.name}' created.")
@@ -94,8 +95,10 @@ class FileManager private constructor(private val context: Context) {
 
 						Timber.d("Entry ${entry.name} exists: ${fileToExtract.exists()}")
 
-						fileToExtract.outputStream().use { output ->
-							input.copyTo(output)
+						if (!entry.isDirectory) {
+							fileToExtract.outputStream().use { output ->
+								input.copyTo(output)
+							}
 						}
 					}
 				}
