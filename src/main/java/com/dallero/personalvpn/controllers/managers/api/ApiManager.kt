@@ -84,6 +84,7 @@ class ApiManager private constructor(context: Context) {
 
     private fun getLoggedInUser(): UserEntityModel? {
         val user: UserEntityModel? = userEntityRepository.getLoggedInUser()
+        if (user != null) loginAccessToken = null
         return user
     }
 
