@@ -123,6 +123,7 @@ class DeviceInformationManager(val application: Application, database: PersonalV
         }
 
         isDeviceSyncRunning = true
+        try {
 
         var deviceInformationModel: DeviceInformationModel
 
@@ -154,7 +155,9 @@ class DeviceInformationManager(val application: Application, database: PersonalV
 
         syncDeviceInformationInServer(this.deviceInformationModel)
 
-        isDeviceSyncRunning = false
+        } finally {
+            isDeviceSyncRunning = false
+        }
 
         //Log last synced time stamp.
         Timber.d("Device synced at ${System.currentTimeMillis()}.")
