@@ -9,7 +9,8 @@ import com.dallero.personalvpn.R
 import com.dallero.personalvpn.model.enums.LogType
 import java.io.File
 import java.io.FileNotFoundException
-import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -146,8 +147,10 @@ class DiagnosticLogManager(context: Context) {
     fun clearDiagnosticLogFiles() {
         // deleteRecursively on a plain file just deletes it. getLogFile recreates it on the next
         // write.
-        applicationLogFile.deleteRecursively()
-        debugLogFile.deleteRecursively()
+        GlobalScope.launch(logDispatcher) {
+            applicationLogFile.deleteRecursively()
+            debugLogFile.deleteRecursively()
+        }
         // Writes the header to both files and also broadcasts it.
         printHeaderLogs()
     }
@@ -285,8 +288,8 @@ class DiagnosticLogManager(context: Context) {
      * @param message log message
      */
     fun writeToApplicationLogFile(logType: LogType, message: String) {
-        // Returns before the text is written. Each call appends on the IO dispatcher.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Returns before the text is written. Calls append one at a time, in call order.
+        GlobalScope.launch(logDispatcher) {
             // appendText adds no newline, so callers must include their own separators.
             getLogFile(logType).appendText(message)
         }
@@ -317,6 +320,11 @@ class DiagnosticLogManager(context: Context) {
             createLogFile(logFile)
         }
         return logFile
+    }
+
+    private companion object {
+        // One worker thread keeps file operations in submission order.
+        private val logDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
 }
