@@ -134,7 +134,7 @@ class ServiceManager private constructor(context: Context) {
     ): ServiceEntityModel {
         // Fetched before the local lookup. Both happen whatever the result is.
         val serviceDetailsResult = apiManager.getServiceDetails(serviceJsonModel.id)
-        val serviceEntityModel = getService(serviceJsonModel.id)
+        val serviceEntityModel = serviceEntityRepository.getServicesByServerId(serviceJsonModel.id) ?: ServiceEntityModel()
 
         Timber.d("Syncing service: Id: ${serviceEntityModel.id}")
 
@@ -146,7 +146,7 @@ class ServiceManager private constructor(context: Context) {
         }
 
         // On Result.Error only the list-level fields above are updated. Credentials, endedAt and
-        // status keep the values getService loaded.
+        // status keep the stored values.
         when (serviceDetailsResult) {
             is Result.Success -> {
                 val serviceDetails: ServiceDetailsJsonModel = serviceDetailsResult.data
