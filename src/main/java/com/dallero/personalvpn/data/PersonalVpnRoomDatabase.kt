@@ -136,7 +136,7 @@ abstract class PersonalVpnRoomDatabase : RoomDatabase() {
                 // holds an older version, the migrations below bring it up to 7 one step at a
                 // time, so any version from 1 to 6 is chained to 7. allowMainThreadQueries stops
                 // Room from throwing when a DAO is called on the main thread.
-                INSTANCE = Room.databaseBuilder(
+                if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                     context.applicationContext,
                     PersonalVpnRoomDatabase::class.java,
                     "personalVPN.db"
@@ -152,7 +152,7 @@ abstract class PersonalVpnRoomDatabase : RoomDatabase() {
                         MigrationV5ToV6,
                         MigrationV6ToV7)
                     .build()
-                // INSTANCE was assigned on the line above while holding the lock, so the assertion
+                // INSTANCE was assigned above or by an earlier call while holding the lock, so the assertion
                 // cannot fail here.
                 INSTANCE!!
             }
