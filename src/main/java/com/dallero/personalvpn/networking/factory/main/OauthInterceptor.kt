@@ -58,7 +58,7 @@ class OauthInterceptor(private val apiManager: ApiManager): Interceptor
                     val updateResponse = chain.proceed(updateRequest)
                     Timber.d("Updated response: %s", updateResponse)
 
-                    if (updateResponse.code() == 401) response else updateResponse
+                    updateResponse
                 }
                 else
                 {
