@@ -95,6 +95,7 @@ class WireguardService : BaseService() {
         tunnel: WireguardTunnel,
         onStateChangeListener: WireguardStateHandler
     ) {
+        this.onStateChangeListener?.let { old -> this.tunnel?.removeOnPropertyChangedCallback(old) }
         this.tunnel = tunnel
         this.onStateChangeListener = onStateChangeListener
         this.tunnel?.let {
@@ -129,6 +130,7 @@ class WireguardService : BaseService() {
             Timber.d("*** Wireguard *** Wireguard disconnect 3.")
             // After clearing, getState falls back to DISABLED. A second disconnect takes the null
             // branch, which only logs because the listener is gone.
+            onStateChangeListener?.let { listener -> it.removeOnPropertyChangedCallback(listener) }
             onStateChangeListener = null
             tunnel = null
         } ?: run {
