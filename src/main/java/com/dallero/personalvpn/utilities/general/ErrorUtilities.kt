@@ -1,5 +1,6 @@
 package com.dallero.personalvpn.utilities.general
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.dallero.personalvpn.networking.Result
@@ -29,8 +30,11 @@ object ErrorUtilities {
         Timber.d("Buffered source: %s", it.toString())
 
         try {
-          jsonAdapter.fromJson(it)!!
+          jsonAdapter.fromJson(it)
+            ?: Result.Error(errorResponse.code(), "Bad request", errorMessage)
         } catch (e: IOException) {
+          Result.Error(errorResponse.code(), "Bad request", errorMessage)
+        } catch (e: JsonDataException) {
           Result.Error(errorResponse.code(), "Bad request", errorMessage)
         }
       }
