@@ -30,10 +30,13 @@ import com.dallero.personalvpn.rx.event.DisconnectVpnEvent
 import com.dallero.personalvpn.utilities.wireguard.KeyUtilities
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -46,6 +49,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
     private val database = PersonalVpnRoomDatabase.getDatabase(application, scope)
     private val connectionManager = ConnectionManager(this, application)
+    private val connectionStateMutex = Mutex()
 
     /**
      * Whether a connection of this process still runs as the activity starts: the row says connected and this
@@ -89,7 +93,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun updateState(state: ConnectionState) {
         connectionStateLiveData.postValue(state)
         getApplication<PersonalVpnApplication>().connectionState = state
-        scope.launch { database.connectionEntityDao().run { upsert((getConnection() ?: ConnectionEntityModel()).copy(state = state)) } }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            connectionStateMutex.withLock {
+                withContext(Dispatchers.IO) {
+                    database.connectionEntityDao().run { upsert((getConnection() ?: ConnectionEntityModel()).copy(state = state)) }
+                }
+            }
+        }
         if (state == ConnectionState.CONNECTED || state == ConnectionState.DISCONNECTED) fetchIpAddress()
     }
 
