@@ -83,6 +83,7 @@ class PreferencesAccountViewModel(application: Application) : AndroidViewModel(a
             if (updated) {
                 serviceManager.getSelectedServiceForCurrentUser()
                 serviceManager.updateSelectedServicePassword(newPassword)
+                selectedServiceData.postValue(serviceManager.getSelectedServiceForCurrentUser())
             }
             snackBarData.postValue(
                 if (updated) "Your service password has been updated." else "Your service password could not be updated."
