@@ -14,6 +14,7 @@ import com.dallero.personalvpn.model.enums.ProtocolType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PreferencesProtocolViewModel(application: Application) : AndroidViewModel(application) {
@@ -26,10 +27,16 @@ class PreferencesProtocolViewModel(application: Application) : AndroidViewModel(
 
     val selectedServicePreferencesLiveData = servicePreferencesEntityRepository.getSelectedServicePreferencesForLoggedInUserLiveData()
 
+    private var portLookupJob: Job? = null
+
     /** The number of the WireGuard port the selected service's preferences point to; null without one. */
     val portLiveData: LiveData<String?> = MediatorLiveData<String?>().apply {
         addSource(selectedServicePreferencesLiveData) { preferences ->
-            scope.launch { postValue(preferences?.portId?.let { portsRepository.getPortById(it.toLong())?.number }) }
+            portLookupJob?.cancel()
+            portLookupJob = scope.launch {
+                val number = preferences?.portId?.let { portsRepository.getPortById(it.toLong())?.number }
+                if (isActive) postValue(number)
+            }
         }
     }
 
