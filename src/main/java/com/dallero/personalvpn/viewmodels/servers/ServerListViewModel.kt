@@ -452,6 +452,9 @@ class ServerListViewModel(application: Application) : AndroidViewModel(applicati
             database.runInTransaction { storeServerList(vpnXml) }
         } catch (exception: Exception) {
             Timber.d("Failed to fetch the server list: ${exception.message}")
+            withContext(Dispatchers.Main) {
+                RxBus.publish(ShowGeneralSnackEvent("Unable to load the server list. Please try again."))
+            }
         }
     }
 
