@@ -154,7 +154,7 @@ class ServerLocationByCountryRecyclerAdapter(
      */
     fun updateFavoriteItem(favoriteItemModel: FavoriteItemModel) {
         // Update the ctr and its pop item models in collection
-        for (ctr in ctrList) {
+        for (ctr in ctrRecyclerItemList) {
             for (pop in ctr.popRecyclerItemList) {
                 if (pop.dbId == favoriteItemModel.dbId) {
                     pop.isFavorite = false
@@ -195,7 +195,9 @@ class ServerLocationByCountryRecyclerAdapter(
                 // Each removal shifts the later rows up, so the same index is removed once per
                 // pop. A country at row 2 with 3 pops loses rows 3, 4 and 5 by removing row 3
                 // three times.
-                for (popItem in expandedCountryItem.popRecyclerItemList) {
+                while (adapterPosition < adapterDataList.size &&
+                    adapterDataList[adapterPosition] is PopRecyclerItemModel
+                ) {
                     adapterDataList.removeAt(adapterPosition)
                     notifyItemRemoved(adapterPosition)
                 }
