@@ -92,7 +92,7 @@ class ServerLocationByRegionRecyclerAdapter(
             // the region's list. With three countries, index 2 ends up in row 0.
             if(rgnItem.title=="Media Services") {
                 rgnItem.ctrRecyclerItemList.forEachIndexed { index, ctrRecyclerItemModel ->
-                    ctrRecyclerItemModel.id = index.toLong()
+                    ctrRecyclerItemModel.id = (rgnItem.ctrRecyclerItemList.size - 1 - index).toLong()
                     adapterDataList.add(0, ctrRecyclerItemModel)
                 }
             }
@@ -142,7 +142,7 @@ class ServerLocationByRegionRecyclerAdapter(
     }
 
     fun updateRgnList(ctrList :List<RgnRecyclerItemModel> ){
-        rgnRecyclerItemList = rgnList
+        rgnRecyclerItemList = ctrList
     }
 
 
@@ -163,7 +163,7 @@ class ServerLocationByRegionRecyclerAdapter(
 
                 holder.favoriteImageview.setOnClickListener (View.OnClickListener {
 
-                    updateFavorite (holder, position)
+                    updateFavorite (holder, holder.adapterPosition)
                 })
 
             }
@@ -226,7 +226,7 @@ class ServerLocationByRegionRecyclerAdapter(
                 // The region's id is used as its row index, which holds only once every expanded
                 // item above it has been collapsed.
                 val selectedRgnItemIndex = selectedRgnItem.id.toInt()
-                if(selectedRgnItemPosition> 0) {
+                if(selectedRgnItemPosition>= 0) {
                     // The open country is collapsed before its region. collapseRgnItem removes
                     // exactly one row per country below the region, which is only right when no
                     // servers are listed in between.
