@@ -52,21 +52,23 @@ class ServiceRecyclerAdapter(
         val serviceRecyclerItemToRemove = _serviceList.filter {
             it.serverId == serviceRecyclerItemModel.serverId
         }.first()
-        _serviceList.remove(serviceRecyclerItemToRemove)
+        val position = _serviceList.indexOf(serviceRecyclerItemToRemove)
+        _serviceList.removeAt(position)
         Timber.d("Removable service: Server Id: ${serviceRecyclerItemToRemove.serverId} " +
                 "Index: ${serviceRecyclerItemToRemove.index}")
 
-        // Uses the stored index field as the row position, so that field must match the item's
-        // place in the list.
-        notifyItemRemoved(serviceRecyclerItemToRemove.index)
+        // Uses the item's place in the list as the row position, not its stored index field.
+        notifyItemRemoved(position)
     }
 
     fun setSelectedServerIcon(index: Int) {
         // The list must be non-empty. The old selection is cleared before the new one is set, so
         // passing the current index leaves that row selected.
-        val previous = getSelectedServiceIndex()
-        _serviceList[previous].isSelected = false
-        notifyItemChanged(previous)
+        val previous = _serviceList.indexOfFirst { it.isSelected }
+        if (previous >= 0) {
+            _serviceList[previous].isSelected = false
+            notifyItemChanged(previous)
+        }
         _serviceList[index].isSelected = true
         notifyItemChanged(index)
     }
@@ -92,7 +94,10 @@ class ServiceRecyclerAdapter(
         val item = _serviceList[position]
         holder.bind(item)
         holder.itemView.setOnClickListener {
-            listItemSelectListener.onListItemSelect(item, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listItemSelectListener.onListItemSelect(_serviceList[currentPosition], currentPosition)
+            }
         }
     }
 }
