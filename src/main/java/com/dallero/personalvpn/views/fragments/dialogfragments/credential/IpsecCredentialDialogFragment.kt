@@ -128,6 +128,8 @@ class IpsecCredentialDialogFragment: DialogFragment(), View.OnClickListener {
                 } else {
                     if ( storeCredentialCheckBox.isChecked ) {
                         storeCredentials(username, password)
+                    } else if ( hasStoredCredentials ) {
+                        removeCredentials()
                     }
                     dialog?.dismiss()
                     targetFragment
