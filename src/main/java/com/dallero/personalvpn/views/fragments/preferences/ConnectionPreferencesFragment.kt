@@ -68,15 +68,14 @@ class ConnectionPreferencesFragment : Fragment(), CompoundButton.OnCheckedChange
                     }
                 }
             }
-            // These branches ignore `checked` and treat any change as a request to turn the
-            // protection off.
+            // These branches act only when a change turns the protection off.
             R.id.nat_firewall_switch, R.id.dns_leak_protection_switch,
             R.id.ipv6_leak_protection_switch -> {
                 // These protections are always on; revert the switch and inform the user
                 val switch = buttonView as Switch
+                if (checked) return
                 // Turning the switch back on fires this listener once more with the same id,
-                // showing the Snackbar again. That second pass sets an unchanged state, which
-                // fires no callback, so the loop stops.
+                // and that pass returns above without showing the Snackbar.
                 switch.isChecked = true
 
                 Snackbar.make(
