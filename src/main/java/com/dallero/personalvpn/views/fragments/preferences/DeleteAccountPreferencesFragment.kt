@@ -28,6 +28,7 @@ class DeleteAccountPreferencesFragment : Fragment() {
     private lateinit var preferencesAccountViewModel: PreferencesAccountViewModel
     private lateinit var accountViewModel: AccountViewModel
     private var mainNavController: NavController? = null
+    private var deleteRequested = false
 
     var preferences: SharedPreferences? = null
     private lateinit var mainViewModel: MainViewModel
@@ -108,8 +109,9 @@ class DeleteAccountPreferencesFragment : Fragment() {
 
         // Observing starts before the request so this view receives its result.
         setupLiveData()
-        // Runs on every view creation, so a recreated view sends the delete request again.
-        preferencesAccountViewModel.deleteAccount()
+        // Sent only once for this screen, not again when its view is recreated.
+        if (!deleteRequested && savedInstanceState == null) preferencesAccountViewModel.deleteAccount()
+        deleteRequested = true
     }
 
     override fun onDestroyView() {
