@@ -95,6 +95,7 @@ class ServerListAddCustomGatewayFragment : Fragment(), View.OnClickListener {
                         PortType.RANDOM -> {
                             binding.randomPortRadioButton.isChecked = true
                             binding.randomPortTitle.setTextColor(resources.getColor(R.color.colorAccent))
+                            binding.randomPortValue.text = "Port: ${it.ports}"
                         }
                         PortType.MANUAL -> {
                             binding.manualPortRadioButton.isChecked = true
@@ -407,15 +408,19 @@ class ServerListAddCustomGatewayFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Showing the options also resets the selection to the automatic port and automatic DNS,
-     * without recolouring their titles. Hiding them leaves the button states untouched.
+     * Showing the options also selects the automatic port and automatic DNS when no other port or
+     * DNS choice is checked, without recolouring their titles. Hiding them leaves the button states untouched.
      */
     private fun updateAdvanceOptions(shouldShow: Boolean) {
         if (shouldShow) {
-            binding.autoPortRadioButton.isChecked = true
+            if (!binding.manualPortRadioButton.isChecked && !binding.randomPortRadioButton.isChecked) {
+                binding.autoPortRadioButton.isChecked = true
+            }
             binding.gatewayPortCardview.visibility = View.VISIBLE
 
-            binding.autoDnsRadioButton.isChecked = true
+            if (!binding.manualDnsRadioButton.isChecked) {
+                binding.autoDnsRadioButton.isChecked = true
+            }
             binding.gatewayDnsCardview.visibility = View.VISIBLE
 
         } else {
