@@ -33,7 +33,7 @@ class ServerLocationListByCountryFragment : Fragment(), OnListItemSelectListener
 
     /**
      * Replaced with a new adapter on every list emission in onViewCreated. The favorite receiver
-     * reads it, so it must be assigned before a broadcast is handled, or the lateinit read throws.
+     * reads it, and a broadcast handled before it is assigned is ignored.
      */
     lateinit var serverLocationByCountryRecyclerAdapter: ServerLocationByCountryRecyclerAdapter
 
@@ -53,7 +53,9 @@ class ServerLocationListByCountryFragment : Fragment(), OnListItemSelectListener
                 "update_pop_item_in_server_list" -> {
                     val favoriteItem = intent.getParcelableExtra<FavoriteItemModel>("favorite_item")
                     Timber.d("Update Favorite: $favoriteItem")
-                    favoriteItem?.let { serverLocationByCountryRecyclerAdapter.updateFavoriteItem(it) }
+                    if (this@ServerLocationListByCountryFragment::serverLocationByCountryRecyclerAdapter.isInitialized) {
+                        favoriteItem?.let { serverLocationByCountryRecyclerAdapter.updateFavoriteItem(it) }
+                    }
                 }
             }
         }
