@@ -29,8 +29,8 @@ import timber.log.Timber
 class ServerLocationListByRegionFragment : Fragment(), OnListItemSelectListener {
 
     /**
-     * Reassigned on every region list emission. The receiver below reads it, so it must be
-     * assigned before a broadcast is handled, or the lateinit read throws.
+     * Reassigned on every region list emission. The receiver below reads it, and skips any
+     * broadcast that arrives before it is first assigned.
      */
     lateinit var serverLocationByRegionRecyclerAdapter: ServerLocationByRegionRecyclerAdapter
     private lateinit var binding: FragmentServerListByRegionBinding
@@ -46,7 +46,9 @@ class ServerLocationListByRegionFragment : Fragment(), OnListItemSelectListener 
                     // unchanged.
                     val favoriteItem = intent.getParcelableExtra<FavoriteItemModel>("favorite_item")
                     Timber.d("Update Favorite: $favoriteItem")
-                    favoriteItem?.let { serverLocationByRegionRecyclerAdapter.updateFavoriteItem(it) }
+                    if (this@ServerLocationListByRegionFragment::serverLocationByRegionRecyclerAdapter.isInitialized) {
+                        favoriteItem?.let { serverLocationByRegionRecyclerAdapter.updateFavoriteItem(it) }
+                    }
                 }
             }
         }
