@@ -158,6 +158,8 @@ class ServerLocationListBySearchFragment : Fragment(), OnListItemSelectListener 
     private lateinit var _searchItemList: List<SearchRecyclerItemModel>
 
     fun filterList(query: String){
+        // Until the view model emits the list there is nothing to filter.
+        if (!::_searchItemList.isInitialized) return
         // Case-sensitive substring match, and an empty query keeps every title. Example: "York"
         // matches "New York" but "york" does not.
         val filteredlist = _searchItemList.filter{it.title.contains(query)}
