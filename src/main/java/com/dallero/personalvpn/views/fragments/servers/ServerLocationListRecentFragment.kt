@@ -260,7 +260,7 @@ class ServerLocationListRecentFragment : Fragment(), OnListItemSelectListener {
 
         @JvmStatic
         fun newInstance(columnCount: Int) =
-            ServerLocationListByRegionFragment().apply {
+            ServerLocationListRecentFragment().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_COLUMN_COUNT, columnCount)
                 }
