@@ -82,6 +82,8 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
     }
     private val serviceSwitchNegativeButtonAction: (dialog: DialogInterface, which: Int) -> Unit = { dialog, _ ->
         Timber.d("Cancelled. Not switching service.")
+        selectedServiceItem = null
+        selectedServicePosition = -1
         dialog.dismiss()
     }
 
@@ -207,6 +209,7 @@ class ServiceListBaseFragment : Fragment(), View.OnClickListener {
         // main thread.
         GlobalScope.launch(Dispatchers.Main) {
             delay(300)
+            if (!isAdded) return@launch
             val navController = findNavController()
             // "from" comes from the fragment arguments and is "" when absent, so any caller other
             // than "home" takes the graph-rewrite branch.
