@@ -95,7 +95,6 @@ class TutorialNotificationFragment : Fragment(), View.OnClickListener
 
     private fun onNotificationSettingsClicked() {
         val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra(Settings.EXTRA_APP_PACKAGE, requireActivity().applicationContext.packageName)
         // Returning from settings arrives in onActivityResult with 101, which continues to login.
         startActivityForResult(intent, 101)
