@@ -116,7 +116,9 @@ class IpsecConnector(
 
     override fun clear() {
         Log.d("Test_IpsecConnector", "clear: called")
-        TODO("not implemented")
+        context.unbindService(_serviceConnection)
+        _vpnStateService = null
+        ipsecStateHandler.ipsecStateService = null
     }
 
     override fun connect() {
