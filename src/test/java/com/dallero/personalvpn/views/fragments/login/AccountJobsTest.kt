@@ -14,10 +14,12 @@ import com.dallero.personalvpn.AppTestSupport.waitFor
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.R
 import com.dallero.personalvpn.StubServerTest
+import com.dallero.personalvpn.controllers.managers.api.ApiManager
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,6 +169,7 @@ class AccountJobsTest : StubServerTest() {
         AppTestSupport.tap(view(R.id.logout_textview))
         waitFor("login") { destination() == R.id.nav_login }
         assertFalse(view<CheckBox>(R.id.remember_me_checkbox).isChecked)
+        assertNull(ApiManager.getInstance(activity).getAccessToken())
     }
 
     @Test
