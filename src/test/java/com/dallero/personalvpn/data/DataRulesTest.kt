@@ -94,9 +94,9 @@ class DataRulesTest {
         val ports = PortsEntityRepository(database)
         val keys = WireguardKeyEntityRepository(database)
 
-        val portId = ports.upsertWireguardPort(PortsEntityModel(number = "51820", creatorLoginId = serviceId))
+        val portId = ports.upsertWireguardPort(PortsEntityModel(number = "51820", serviceId = serviceId))
         val samePortId = ports.upsertWireguardPort(
-            PortsEntityModel(number = "4500", portType = PortType.MANUAL, creatorLoginId = serviceId))
+            PortsEntityModel(number = "4500", portType = PortType.MANUAL, serviceId = serviceId))
         keys.upsertWireguardKey(WireguardKeyEntityModel(serviceId = serviceId, keyContent = "pub",
             keyType = WireguardKeyType.PUBLIC, createdAt = "", updatedAt = ""))
 

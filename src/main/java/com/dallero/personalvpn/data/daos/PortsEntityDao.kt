@@ -24,7 +24,7 @@ abstract class PortsEntityDao : BaseDao<PortsEntityModel>() {
      */
     @Transaction
     open fun upsertWireguardPort(port: PortsEntityModel): Long {
-        val stored = getPortByServiceIdAndProtocolType(port.creatorLoginId ?: 0, ProtocolType.WIREGUARD)
+        val stored = getPortByServiceIdAndProtocolType(port.serviceId ?: 0, ProtocolType.WIREGUARD)
             ?: return insert(port)
         port.portId = stored.portId
         update(port)

@@ -67,10 +67,10 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
         } else {
           stmt.bindString(4, _tmp);
         }
-        if (value.getCreatorLoginId() == null) {
+        if (value.getServiceId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getCreatorLoginId());
+          stmt.bindLong(5, value.getServiceId());
         }
         final String _tmp_1 = __protocolSelectionTypeConverter.toRawValue(value.getProtocolType());
         if (_tmp_1 == null) {
@@ -124,10 +124,10 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
         } else {
           stmt.bindString(4, _tmp);
         }
-        if (value.getCreatorLoginId() == null) {
+        if (value.getServiceId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getCreatorLoginId());
+          stmt.bindLong(5, value.getServiceId());
         }
         final String _tmp_1 = __protocolSelectionTypeConverter.toRawValue(value.getProtocolType());
         if (_tmp_1 == null) {
@@ -276,7 +276,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
           final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
           final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "transport_protocol");
           final int _cursorIndexOfPortType = CursorUtil.getColumnIndexOrThrow(_cursor, "port_type");
-          final int _cursorIndexOfCreatorLoginId = CursorUtil.getColumnIndexOrThrow(_cursor, "service_id");
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "service_id");
           final int _cursorIndexOfProtocolType = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol_type");
           final List<PortsEntityModel> _result = new ArrayList<PortsEntityModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -311,11 +311,11 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
             } else {
               _tmpPortType = __portTypeTypeConverter.toTransformedValue(_tmp_1);
             }
-            final Long _tmpCreatorLoginId;
-            if (_cursor.isNull(_cursorIndexOfCreatorLoginId)) {
-              _tmpCreatorLoginId = null;
+            final Long _tmpServiceId;
+            if (_cursor.isNull(_cursorIndexOfServiceId)) {
+              _tmpServiceId = null;
             } else {
-              _tmpCreatorLoginId = _cursor.getLong(_cursorIndexOfCreatorLoginId);
+              _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
             }
             final ProtocolType _tmpProtocolType;
             final String _tmp_2;
@@ -329,7 +329,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
             } else {
               _tmpProtocolType = __protocolSelectionTypeConverter.toTransformedValue(_tmp_2);
             }
-            _item = new PortsEntityModel(_tmpPortId,_tmpNumber,_tmpDescription,_tmpPortType,_tmpCreatorLoginId,_tmpProtocolType);
+            _item = new PortsEntityModel(_tmpPortId,_tmpNumber,_tmpDescription,_tmpPortType,_tmpServiceId,_tmpProtocolType);
             _result.add(_item);
           }
           return _result;
@@ -358,7 +358,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
       final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
       final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "transport_protocol");
       final int _cursorIndexOfPortType = CursorUtil.getColumnIndexOrThrow(_cursor, "port_type");
-      final int _cursorIndexOfCreatorLoginId = CursorUtil.getColumnIndexOrThrow(_cursor, "service_id");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "service_id");
       final int _cursorIndexOfProtocolType = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol_type");
       final PortsEntityModel _result;
       if(_cursor.moveToFirst()) {
@@ -392,11 +392,11 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
         } else {
           _tmpPortType = __portTypeTypeConverter.toTransformedValue(_tmp);
         }
-        final Long _tmpCreatorLoginId;
-        if (_cursor.isNull(_cursorIndexOfCreatorLoginId)) {
-          _tmpCreatorLoginId = null;
+        final Long _tmpServiceId;
+        if (_cursor.isNull(_cursorIndexOfServiceId)) {
+          _tmpServiceId = null;
         } else {
-          _tmpCreatorLoginId = _cursor.getLong(_cursorIndexOfCreatorLoginId);
+          _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
         }
         final ProtocolType _tmpProtocolType;
         final String _tmp_1;
@@ -410,7 +410,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
         } else {
           _tmpProtocolType = __protocolSelectionTypeConverter.toTransformedValue(_tmp_1);
         }
-        _result = new PortsEntityModel(_tmpPortId,_tmpNumber,_tmpDescription,_tmpPortType,_tmpCreatorLoginId,_tmpProtocolType);
+        _result = new PortsEntityModel(_tmpPortId,_tmpNumber,_tmpDescription,_tmpPortType,_tmpServiceId,_tmpProtocolType);
       } else {
         _result = null;
       }
@@ -441,7 +441,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
       final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
       final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "transport_protocol");
       final int _cursorIndexOfPortType = CursorUtil.getColumnIndexOrThrow(_cursor, "port_type");
-      final int _cursorIndexOfCreatorLoginId = CursorUtil.getColumnIndexOrThrow(_cursor, "service_id");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "service_id");
       final int _cursorIndexOfProtocolType = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol_type");
       final PortsEntityModel _result;
       if(_cursor.moveToFirst()) {
@@ -475,11 +475,11 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
         } else {
           _tmpPortType = __portTypeTypeConverter.toTransformedValue(_tmp_1);
         }
-        final Long _tmpCreatorLoginId;
-        if (_cursor.isNull(_cursorIndexOfCreatorLoginId)) {
-          _tmpCreatorLoginId = null;
+        final Long _tmpServiceId;
+        if (_cursor.isNull(_cursorIndexOfServiceId)) {
+          _tmpServiceId = null;
         } else {
-          _tmpCreatorLoginId = _cursor.getLong(_cursorIndexOfCreatorLoginId);
+          _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
         }
         final ProtocolType _tmpProtocolType;
         final String _tmp_2;
@@ -493,7 +493,7 @@ public final class PortsEntityDao_Impl extends PortsEntityDao {
         } else {
           _tmpProtocolType = __protocolSelectionTypeConverter.toTransformedValue(_tmp_2);
         }
-        _result = new PortsEntityModel(_tmpPortId,_tmpNumber,_tmpDescription,_tmpPortType,_tmpCreatorLoginId,_tmpProtocolType);
+        _result = new PortsEntityModel(_tmpPortId,_tmpNumber,_tmpDescription,_tmpPortType,_tmpServiceId,_tmpProtocolType);
       } else {
         _result = null;
       }

@@ -10,8 +10,8 @@ import com.dallero.personalvpn.model.enums.PortType
 import com.dallero.personalvpn.model.enums.ProtocolType
 
 /**
- * number is the port as text, description the transport protocol and creatorLoginId the service
- * id the port belongs to.
+ * number is the port as text, description the transport protocol and serviceId the id of the
+ * service the port belongs to.
  */
 @Entity(
     tableName = "ports",
@@ -36,7 +36,7 @@ data class PortsEntityModel(
     @ColumnInfo(name = "port_type", defaultValue = "automatic")
     var portType: PortType? = PortType.AUTOMATIC,
     @ColumnInfo(name = "service_id")
-    var creatorLoginId: Long? = null,
+    var serviceId: Long? = null,
     @ColumnInfo(name = "protocol_type", defaultValue = "wireguard")
     var protocolType: ProtocolType? = ProtocolType.WIREGUARD
 ) {

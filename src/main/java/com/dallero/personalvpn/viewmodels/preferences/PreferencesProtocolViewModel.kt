@@ -52,7 +52,7 @@ class PreferencesProtocolViewModel(application: Application) : AndroidViewModel(
                 number = port.toString(),
                 description = "udp",
                 portType = portType,
-                creatorLoginId = serviceId,
+                serviceId = serviceId,
                 protocolType = ProtocolType.WIREGUARD
             )
             val portId = portsRepository.upsertWireguardPort(portModel)

@@ -127,13 +127,13 @@ class PreferencesProtocolWireguardAdvancedViewModel(application: Application) : 
     fun updatePort(port: Int, portType: PortType) {
         GlobalScope.launch {
             val serviceId = serviceManager.getSelectedService()?.id ?: 0L
-            // portId is null and description is always "udp"; creatorLoginId holds the service id.
+            // portId is null and description is always "udp".
             val portModel = PortsEntityModel(
                     portId = null,
                     number = port.toString(),
                     description = "udp",
                     portType = portType,
-                    creatorLoginId = serviceId,
+                    serviceId = serviceId,
                     protocolType = ProtocolType.WIREGUARD
             )
 
