@@ -262,12 +262,12 @@ class IpsecConnector(
                         else -> ConnectionState.ERROR_GENERIC
                     }
 
-                Timber.d("Updating raw state: ${(state as StateResultError).errorState}, transformed state: ${transformedState.transformedState}")
+                Timber.d("Updating raw state: ${state.errorState}, transformed state: ${transformedState.transformedState}")
 
                 updateState(transformedState)
             }
 
-            state as StateResultError
+            state
         }
     }
 

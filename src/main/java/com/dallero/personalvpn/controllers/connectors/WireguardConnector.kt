@@ -130,7 +130,7 @@ class WireguardConnector(
         // first branch requires a bound service.
         if (_vpnStateService != null) {
             // Initiate vpn connection
-            _vpnStateService!!.connect(tunnelInfo!!, wireguardStateHandler!!)
+            _vpnStateService!!.connect(tunnelInfo!!, wireguardStateHandler)
         } else {
             Timber.d("Not initiating connection process. Vpn service is not initialized.")
             val transformedState = StateResultTransformed()
@@ -212,7 +212,7 @@ class WireguardConnector(
         Timber.d("WireguardConnector retainExistingConnection called")
         val stateResult = StateResultRaw()
         stateResult.rawState =
-            (wireguardStateHandler as WireguardStateHandler).getCurrentStateRawResult().rawState
+            wireguardStateHandler.getCurrentStateRawResult().rawState
         // Forwarded only if its result type is SUCCESS and its connection result type is RAW.
         updateRawState(stateResult)
         Timber.d("WireguardConnector retainExistingConnection call finish")
@@ -240,14 +240,14 @@ class WireguardConnector(
         Timber.d("Error type: $mappedState")
         if (state.resultType === ResultType.ERROR) {
             transformedState.transformedState =
-                if ((state as StateResultError).errorState ===
+                if (state.errorState ===
                     VpnStateService.ErrorState.AUTH_FAILED
                 ) ConnectionState.ERROR_AUTH else ConnectionState.ERROR_GENERIC
-            Timber.d("Updating raw state: ${(state as StateResultError).errorState}, transformed state: ${transformedState.transformedState}")
+            Timber.d("Updating raw state: ${state.errorState}, transformed state: ${transformedState.transformedState}")
             updateState(transformedState)
         }
         Timber.d("WireguardConnector updateErrorState call finish")
-        return state as StateResultError
+        return state
     }
 
     override fun updateRawState(stateResult: IStateResult): StateResultTransformed {
@@ -259,7 +259,7 @@ class WireguardConnector(
             stateResult.connectionStateResultType == ConnectionStateResultType.RAW
         ) {
             Timber.d("Raw state: ${(stateResult as StateResultRaw).rawState}")
-            transformedState = getTransformedState((stateResult as StateResultRaw))
+            transformedState = getTransformedState(stateResult)
             Timber.d("Transformed state: ${transformedState.transformedState}")
 
             updateState(transformedState)
@@ -274,10 +274,10 @@ class WireguardConnector(
         // non-null state, or the cast or !! throws.
         if (state.resultType === ResultType.SUCCESS) {
             Timber.d("Updating transformed state: ${(state as StateResultTransformed).transformedState}")
-            if ((state as StateResultTransformed).transformedState != ConnectionState.IGNORED) {
-                connectionManager.updateState((state as StateResultTransformed).transformedState!!)
+            if (state.transformedState != ConnectionState.IGNORED) {
+                connectionManager.updateState(state.transformedState!!)
             } else {
-                Timber.d("Ignoring. Connection state: ${(state as StateResultTransformed).transformedState}")
+                Timber.d("Ignoring. Connection state: ${state.transformedState}")
             }
             Timber.d("WireguardConnector updateState call finish")
         }
