@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import com.dallero.personalvpn.MainActivity
 import com.dallero.personalvpn.controllers.managers.api.ApiManager
+import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyManager
 import com.dallero.personalvpn.model.common.AccountCredential
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -12,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The remembered login credential, kept in MainActivity's preferences under the keys the
- * credential dialogs use.
+ * credential dialogs use; the password is kept encrypted with the general key, as the services' passwords are.
  */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -20,14 +21,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun getStoredAccountCredential(): AccountCredential = AccountCredential(
         preferences.getString("Username", "") ?: "",
-        preferences.getString("Password", "") ?: "",
+        CryptographyManager.getInstance(getApplication()).getPlainContentUsingGeneralKey(preferences.getString("Password", "") ?: ""),
         preferences.getBoolean("HasStoredCredentials", false)
     )
 
     fun storeAccountCredential(credential: AccountCredential) {
         preferences.edit()
             .putString("Username", credential.userName)
-            .putString("Password", credential.password)
+            .putString("Password", CryptographyManager.getInstance(getApplication()).getEncryptedContentUsingGeneralKey(credential.password))
             .putBoolean("HasStoredCredentials", credential.hasStored)
             .apply()
     }

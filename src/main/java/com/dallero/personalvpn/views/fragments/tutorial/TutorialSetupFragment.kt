@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.dallero.personalvpn.R
+import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyManager
 import com.dallero.personalvpn.interfaces.NavigationIconManager
 import com.dallero.personalvpn.interfaces.callbacks.LoginCallbackInterface
 import com.dallero.personalvpn.utilities.general.SpannableUtilities
@@ -105,7 +106,7 @@ class TutorialSetupFragment : Fragment(), View.OnClickListener, LoginCallbackInt
         val editor = preferences?.edit()
         editor?.putBoolean("HasStoredCredentials", true)
         editor?.putString("Username", username)
-        editor?.putString("Password", password)
+        editor?.putString("Password", CryptographyManager.getInstance(requireContext()).getEncryptedContentUsingGeneralKey(password))
         editor?.apply()
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dallero.personalvpn.R
+import com.dallero.personalvpn.controllers.managers.cryptography.CryptographyManager
 import com.dallero.personalvpn.extensions.hideKeyboard
 import com.dallero.personalvpn.interfaces.callbacks.LoginCallbackInterface
 import com.dallero.personalvpn.utilities.general.SpannableUtilities
@@ -76,7 +77,7 @@ class IpsecCredentialDialogFragment: DialogFragment(), View.OnClickListener {
         if ( hasStoredCredentials ) {
             storeCredentialCheckBox.isChecked = true
             usernameEditText.setText(preferences?.getString("Username", "")!!)
-            passwordEditText.setText(preferences?.getString("Password", "")!!)
+            passwordEditText.setText(CryptographyManager.getInstance(requireContext()).getPlainContentUsingGeneralKey(preferences?.getString("Password", "")!!))
         }
 
         noAccountTextView.movementMethod = LinkMovementMethod.getInstance()
@@ -98,7 +99,7 @@ class IpsecCredentialDialogFragment: DialogFragment(), View.OnClickListener {
         val editor = preferences?.edit()
         editor?.putBoolean("HasStoredCredentials", true)
         editor?.putString("Username", username)
-        editor?.putString("Password", password)
+        editor?.putString("Password", CryptographyManager.getInstance(requireContext()).getEncryptedContentUsingGeneralKey(password))
         editor?.apply()
     }
 
