@@ -68,11 +68,11 @@ class ConnectionManager(override val homeViewModel: HomeViewModel, val context: 
     override fun initializeConnectors() {
         Timber.d("ConnectionManager initializeConnectors called")
         // A null configuration makes the comparison false, so it falls through to IPsec like any
-        // non-WireGuard type.
+        // non-WireGuard type. A connector it replaces releases its service binding.
         connector = when(configuration?.protocolType == ProtocolType.WIREGUARD) {
             true -> WireguardConnector(this, context)
             false -> IpsecConnector(this, context)
-        }
+        }.also { connector?.clear() }
         Timber.d("ConnectionManager initializeConnectors call finish")
     }
 
@@ -168,7 +168,7 @@ class ConnectionManager(override val homeViewModel: HomeViewModel, val context: 
         connector = when(configuration?.protocolType == ProtocolType.WIREGUARD) {
             true -> WireguardConnector(this, context, true)
             false -> IpsecConnector(this, context, true)
-        }
+        }.also { connector?.clear() }
         connector?.registerStateListener()
         Timber.d("ConnectionManager retainConnector call finish")
     }
@@ -181,13 +181,14 @@ class ConnectionManager(override val homeViewModel: HomeViewModel, val context: 
         this.configuration = configuration
         // The connector is rebuilt only when none exists or the protocol type differs, after the
         // running connection of the other protocol is ended. Otherwise the existing connector is
-        // kept and only receives the new configuration below.
+        // kept and only receives the new configuration below. A replaced connector, still the
+        // field's value inside also, releases its service binding.
         if (connector != null && isProtocolTypeChanged) resetConnection()
         if(connector == null || isProtocolTypeChanged) {
             connector = when(configuration.protocolType == ProtocolType.WIREGUARD) {
                 true -> WireguardConnector(this, context)
                 false -> IpsecConnector(this, context)
-            }
+            }.also { connector?.clear() }
         }
         connector?.configuration = configuration
         Timber.d("ConnectionManager updateConfiguration call finish")

@@ -130,6 +130,8 @@ class WireguardJobsTest : StubServerTest() {
         waitFor("the IPsec connection") { title() == "● Connected with IPsec" && ipsecEngine.state == VpnStateService.State.CONNECTED }
         chooseWireguard()
         waitFor("the ended connection") { title() == "● Not connected" && ipsecEngine.state == VpnStateService.State.DISABLED }
+        // The replaced IPsec connector has released its binding; only the WireGuard one stays bound.
+        assertEquals(1, shadowOf(activity.application).boundServiceConnections.size)
         tap(view(R.id.circular_center_button))
         waitFor("the WireGuard connection") { title() == "● Connected with WireGuard+" && connectedNotification() != null }
         assertEquals(VpnStateService.State.DISABLED, ipsecEngine.state)
