@@ -144,8 +144,8 @@ class ScreenJobsTest : StubServerTest() {
         assertEquals(activity.getString(R.string.service_expired_switching_to_only_active_service_alert_message),
             dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         tap(dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor("the active service") { database().userEntityDao().getLoggedInUser(true).selectedServiceServerId == 201L }
-        assertEquals(ServiceStatus.EXPIRED, database().serviceLocationEntityDao().getServiceByServerId(202).status)
+        waitFor("the active service") { database().userEntityDao().getLoggedInUser(true)?.selectedServiceServerId == 201L }
+        assertEquals(ServiceStatus.EXPIRED, database().serviceLocationEntityDao().getServiceByServerId(202)!!.status)
         assertEquals(R.id.nav_home, destination())
     }
 

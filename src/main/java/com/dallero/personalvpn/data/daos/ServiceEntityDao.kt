@@ -26,10 +26,10 @@ abstract class ServiceEntityDao : BaseDao<ServiceEntityModel>() {
     abstract fun getSelectedServicePasswordForLoggedInUser(): String?
 
     /**
-     * Returns null when no service has the server id, although callers read it as non-null.
+     * Returns null when no service has the server id.
      */
     @Query("SELECT * FROM services WHERE server_id = :serverId LIMIT 1")
-    abstract fun getServiceByServerId(serverId: Long): ServiceEntityModel
+    abstract fun getServiceByServerId(serverId: Long): ServiceEntityModel?
 
     @Query("SELECT * FROM services WHERE user_id = :userId")
     abstract fun getServicesByUserId(userId: Long): List<ServiceEntityModel>

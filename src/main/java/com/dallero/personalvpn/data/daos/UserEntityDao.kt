@@ -7,10 +7,10 @@ import com.dallero.personalvpn.model.database.UserEntityModel
 @Dao
 abstract class UserEntityDao : BaseDao<UserEntityModel>() {
     /**
-     * Returns null when nobody is logged in, although callers read it as non-null.
+     * Returns null when nobody is logged in.
      */
     @Query("SELECT * FROM users WHERE is_logged_in = :isLogin LIMIT 1")
-    abstract fun getLoggedInUser(isLogin: Boolean): UserEntityModel
+    abstract fun getLoggedInUser(isLogin: Boolean): UserEntityModel?
 
     @Query("SELECT selected_service_server_id FROM users WHERE account_no = :accountNo LIMIT 1")
     abstract fun getSelectedServiceServerIdByAccountNo(accountNo: String): Long?

@@ -50,7 +50,7 @@ class ServiceEntityRepository(database: PersonalVpnRoomDatabase) : IServiceEntit
     /**
      * Returns the service by using the ServerId
      */
-    override fun getServicesByServerId(serverId: Long): ServiceEntityModel =
+    override fun getServicesByServerId(serverId: Long): ServiceEntityModel? =
         serviceEntityDao.getServiceByServerId(serverId)
     /**
      * Returns the services by using the UserId

@@ -8,7 +8,7 @@ class UserEntityRepository(database: PersonalVpnRoomDatabase) : IUserEntityRepos
 
     private val userEntityDao = database.userEntityDao()
 
-    override fun getLoggedInUser(): UserEntityModel {
+    override fun getLoggedInUser(): UserEntityModel? {
         // Only the row flagged as logged in is returned.
         return userEntityDao.getLoggedInUser(isLogin = true)
     }

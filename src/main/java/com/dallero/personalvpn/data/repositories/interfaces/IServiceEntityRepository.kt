@@ -9,7 +9,7 @@ interface IServiceEntityRepository {
     fun getActiveServicesByUserId(userId: Long): List<ServiceEntityModel>
     fun getSelectedServiceForLoggedInUser(): ServiceEntityModel?
     fun getSelectedServicePasswordForLoggedInUser(): String
-    fun getServicesByServerId(serverId: Long): ServiceEntityModel
+    fun getServicesByServerId(serverId: Long): ServiceEntityModel?
     fun getServicesByUserId(userId: Long): List<ServiceEntityModel>
     fun getTotalServiceCountByServiceStatusForLoggedInUser(): Int
     fun updateExcludedServiceForUser(activeServiceIdSet: ArraySet<Long>, userId: Long)

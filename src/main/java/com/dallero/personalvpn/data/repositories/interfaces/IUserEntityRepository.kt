@@ -3,7 +3,7 @@ package com.dallero.personalvpn.data.repositories.interfaces
 import com.dallero.personalvpn.model.database.UserEntityModel
 
 interface IUserEntityRepository {
-    fun getLoggedInUser(): UserEntityModel
+    fun getLoggedInUser(): UserEntityModel?
     fun getSelectedServiceServerIdByAccountNo(accountNo: String): Long
     fun getUserByAccountNo(accountNo: String): UserEntityModel?
     fun logoutCurrentUser(userId: Long)

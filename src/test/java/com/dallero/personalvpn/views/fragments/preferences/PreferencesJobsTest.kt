@@ -115,7 +115,7 @@ class PreferencesJobsTest {
     @Test
     fun theServicePasswordChangesWithTheStoredCurrentOne() {
         openPreferences("Account")
-        val serverId = DatabaseTestSupport.open().userEntityDao().getLoggedInUser(true).selectedServiceServerId!!
+        val serverId = DatabaseTestSupport.open().userEntityDao().getLoggedInUser(true)!!.selectedServiceServerId!!
         AppTestSupport.tap(view(R.id.service_password_change_textview))
         waitFor("the dialog") { runCatching { dialogView() }.isSuccess }
         dialogView().findViewById<EditText>(R.id.new_password_edittext).setText("service-pass-9")
